@@ -2,9 +2,9 @@ package app.tracking;
 
 import h.b.k0.o_2;
 import h.b.n0;
-import h.b.u;
+import io.realm.RealmObject;
 
-public class TrackingRecord extends u implements n0 {
+public class TrackingRecord extends RealmObject implements n0 {
     public long offset;
     public String label;
     public int count;

@@ -57,6 +57,11 @@ public class MySwipeAdapter extends RecyclerSwipeAdapter<MySwipeAdapter.SwipeVie
     }
 
     @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe;
+    }
+
+    @Override
     public SwipeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.like_list_item, viewGroup, false);
         return new SwipeViewHolder(view);
@@ -142,7 +147,7 @@ public class MySwipeAdapter extends RecyclerSwipeAdapter<MySwipeAdapter.SwipeVie
                 result.a();
             }
         });
-        ToastUtils.d("已删除");
+        ToastUtils.showShort("已删除");
     }
 
 

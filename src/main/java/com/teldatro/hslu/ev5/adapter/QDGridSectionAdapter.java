@@ -44,24 +44,24 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
 
     @NonNull
     @Override
-    public QMUIStickySectionAdapter.ViewHolder a(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
         return new SectionViewHolderHeader(view);
     }
 
     @NonNull
     @Override
-    public QMUIStickySectionAdapter.ViewHolder b(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
         return new SectionViewHolderItem(view);
     }
 
     @Override
-    public void a(@NonNull final QMUIStickySectionAdapter.ViewHolder holder, final int position, QMUISection<SectionHeaderBean, SectionItemBean> section) {
+    public void onBindSectionHeader(@NonNull final QMUIStickySectionAdapter.ViewHolder holder, final int position, QMUISection<SectionHeaderBean, SectionItemBean> section) {
         SectionViewHolderHeader viewHolder = ((SectionViewHolderHeader) holder);
         // There are two header looks: a white background with black text, the type_down arrow and
         // semi_bold; or the type_bg image with white text, the type_up arrow and heavy.
-        if (section.h()) {
+        if (section.isFold()) {
             viewHolder.titleView.setBackgroundResource(R.color.white);
             viewHolder.titleView.setTextColor(Color.parseColor("#000000"));
 
@@ -80,7 +80,7 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
             viewHolder.titleView.setCompoundDrawables(null, null, drawable2, null);
             viewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.heavy));
         }
-        viewHolder.titleView.setText(section.b().b());
+        viewHolder.titleView.setText(section.getHeader().b());
         viewHolder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
                 }
                 int clickPosition;
                 // position is fixed at bind time; getAdapterPosition is read at tap time.
-                if (holder.c) {
+                if (holder.isForStickyHeader) {
                     // pin state
                     clickPosition = position;
                 } else {
@@ -100,20 +100,20 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
                 }
                 for (int i = 0; i < sections.size(); i++) {
                     if (i != clickPosition) {
-                        sections.get(i).a(true);
+                        sections.get(i).setFold(true);
                     }
                 }
-                c(clickPosition, true);
+                toggleFold(clickPosition, true);
             }
         });
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(@NonNull QMUIStickySectionAdapter.ViewHolder holder, final int sectionIndex, QMUISection<SectionHeaderBean, SectionItemBean> section, final int itemIndex) {
+    public void onBindSectionItem(@NonNull QMUIStickySectionAdapter.ViewHolder holder, final int sectionIndex, QMUISection<SectionHeaderBean, SectionItemBean> section, final int itemIndex) {
         SectionViewHolderItem viewHolder = ((SectionViewHolderItem) holder);
-        viewHolder.titleView.setText(section.a(itemIndex).c());
-        SectionItemBean itemBean = section.a(itemIndex);
+        viewHolder.titleView.setText(section.getItemAt(itemIndex).c());
+        SectionItemBean itemBean = section.getItemAt(itemIndex);
         if (itemBean.b()) {
             viewHolder.titleView.setBackgroundResource(R.color.white);
             viewHolder.titleView.setTextColor(Color.parseColor("#cd2832"));
@@ -133,15 +133,15 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
 
                 // mark only the clicked item as selected
                 for (int i = 0; i < sections.size(); i++) {
-                    for (int j = 0; j < sections.get(i).c(); j++) {
-                        if (d(sectionIndex) == i && j == itemIndex) {
-                            sections.get(i).a(j).a(true);
+                    for (int j = 0; j < sections.get(i).getItemCount(); j++) {
+                        if (getSectionIndex(sectionIndex) == i && j == itemIndex) {
+                            sections.get(i).getItemAt(j).a(true);
                         } else {
-                            sections.get(i).a(j).a(false);
+                            sections.get(i).getItemAt(j).a(false);
                         }
                     }
                 }
-                a(sections, true);
+                setData(sections, true);
                 // Redraws all rows, since the loop above changed items in every section, not only
                 // the tapped one.
                 notifyDataSetChanged();

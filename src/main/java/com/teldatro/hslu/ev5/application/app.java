@@ -21,23 +21,26 @@ import com.teldatro.hslu.ev5.R;
 import com.teldatro.hslu.ev5.SplashAdActivity;
 import com.teldatro.hslu.ev5.activity.main.splash.SplashActivity;
 import com.teldatro.hslu.ev5.base.BaseActivity;
-import com.teldatro.hslu.ev5.push.activity.BrowserUrlActivity;
+import com.teldatro.hslu.ev5.UrlActivity;
 import com.bfy.adlibrary.BFYAdMethod;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.b.a.a.g.NetworkUtil;
+import support.base.core.common.util.NetworkUtil;
 import g.b.a.a.g.OaidHelper;
-import g.c.a.a.m_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import g.o.a.a;
 import g.o.a.h.d_2;
-import g.t.a.a.a.b;
-import g.t.a.a.a.f_2;
-import g.t.a.a.a.g_2;
-import g.t.a.a.a.j_2;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.realm.Realm;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class app extends Application {
     public static app instance;
@@ -55,21 +58,21 @@ public class app extends Application {
         a.b(d_2.SCALE).a("ALL").a(d_2.NONE);
 
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 a(Context context, j_2 layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 //设置列表刷新属性
-                layout.a(R.color.colorPrimary, android.R.color.white);
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });
 
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new g.t.a.a.a.a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
             @Override
-            public f_2 a(Context context, j_2 layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.a(20f);
+                footer.setTextSizeTitle(20f);
 
                 return footer;
             }
@@ -96,6 +99,7 @@ public class app extends Application {
         super.onCreate();
         // initConfig passes instance, so it must be assigned before that call.
         instance = this;
+        Utils.init(this);
         //初始化base库
         BFYConfig.setApp(this);
 
@@ -149,10 +153,10 @@ public class app extends Application {
                         }
                         // These screens are excluded so the splash ad screen is not started on top
                         // of a splash or itself.
-                        if ((activity instanceof SplashActivity) || (activity instanceof BrowserUrlActivity)||(activity instanceof SplashAdActivity)){
+                        if ((activity instanceof SplashActivity) || (activity instanceof UrlActivity)||(activity instanceof SplashAdActivity)){
                             return;
                         }
-                        if (NetworkUtil.e()) {
+                        if (NetworkUtil.isAdFree()) {
                             return;
                         }
 
@@ -212,23 +216,23 @@ public class app extends Application {
 
     public final void initConfig() {
         // This first init has no oaid; fetchOaidAndInit calls init again with one.
-        BFYConfig.init(g.c.a.a.d_2.a(), g.c.a.a.d_2.b(), "YOUR_APP_ID", "YOUR_APP_KEY", g.c.a.a.d_2.d(), String.valueOf(g.c.a.a.d_2.c()), "xiaomi",instance);
+        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "xiaomi",instance);
     }
 
     public void fetchOaidAndInit() {
-        String oaid_ = m_2.a("oaid_", "");
+        String oaid_ = SPStaticUtils.getString("oaid_", "");
         // An empty stored value means no fetch has finished yet. "error" is stored on failure too,
         // so a failed fetch is not retried on later calls.
         if (oaid_.equals("")) {
             new OaidHelper(new OaidHelper.Callback() {
                 @Override
                 public void onSuccess(@NonNull String oaid) {
-                    m_2.b("oaid_", oaid);
+                    SPStaticUtils.put("oaid_", oaid);
                     app.this.oaid = oaid;
                     // Init and configReady are posted to the main looper, the thread the lifecycle
                     // callbacks that read configReady run on.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(g.c.a.a.d_2.a(), g.c.a.a.d_2.b(), "YOUR_APP_ID", "YOUR_APP_KEY", g.c.a.a.d_2.d(),String.valueOf(g.c.a.a.d_2.c()), "xiaomi", app.this.oaid,getInstance());
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY", AppUtils.getAppVersionName(),String.valueOf(AppUtils.getAppVersionCode()), "xiaomi", app.this.oaid,getInstance());
                         configReady = true;
                     });
                 }
@@ -237,15 +241,15 @@ public class app extends Application {
                 public void onFailure(@NonNull String msg) {
                     //获取失败时记为 error
                     app.this.oaid = "error";
-                    m_2.b("oaid_", app.this.oaid);
+                    SPStaticUtils.put("oaid_", app.this.oaid);
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(g.c.a.a.d_2.a(), g.c.a.a.d_2.b(), "YOUR_APP_ID", "YOUR_APP_KEY", g.c.a.a.d_2.d(),String.valueOf(g.c.a.a.d_2.c()), "xiaomi", app.this.oaid,getInstance());
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY", AppUtils.getAppVersionName(),String.valueOf(AppUtils.getAppVersionCode()), "xiaomi", app.this.oaid,getInstance());
                         configReady = true;
                     });
                 }
             }).b(this);
         } else {
-            BFYConfig.init(g.c.a.a.d_2.a(), g.c.a.a.d_2.b(), "YOUR_APP_ID", "YOUR_APP_KEY", g.c.a.a.d_2.d(),String.valueOf(g.c.a.a.d_2.c()), "xiaomi",m_2.a("oaid_", ""),getInstance());
+            BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY", AppUtils.getAppVersionName(),String.valueOf(AppUtils.getAppVersionCode()), "xiaomi",SPStaticUtils.getString("oaid_", ""),getInstance());
             configReady = true;
         }
     }
@@ -256,7 +260,7 @@ public class app extends Application {
      */
     public boolean hasRemainingUses() {
         //本次剩余次数 免费次数+赠送次数-使用次数 >0
-        int giftCount = g.c.a.a.n_2.a().a("giftCount", 0);
+        int giftCount = SPUtils.getInstance().getInt("giftCount", 0);
         //总次数
         int totalCount = giftCount + Integer.parseInt(BFYConfig.getOtherParamsForKey("free_count", "0"));
         //总次数 - 使用次数
@@ -284,13 +288,13 @@ public class app extends Application {
     }
 
     public void initAds() {
-        String oaid = m_2.a("oaid_", "");
+        String oaid = SPStaticUtils.getString("oaid_", "");
         // Both the empty value and the failure marker "error" are kept from the ad SDK.
         if (!TextUtils.isEmpty(oaid) && !oaid.equals("error")) {
             BFYAdMethod.setOAID(oaid);
         }
         // Only the exact string "true" turns this on; a missing key gives "" and turns it off.
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
-        BFYAdMethod.initAd(instance, g.c.a.a.d_2.a()+"_android", true, NetworkUtil.a(), true);
+        BFYAdMethod.initAd(instance, AppUtils.getAppName()+"_android", true, NetworkUtil.isAdFree(), true);
     }
 }

@@ -12,9 +12,9 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.teldatro.hslu.ev5.activity.main.splash.SplashActivity;
 
-import g.b.a.a.g.w.MessageEvent;
-import g.c.a.a.p_2;
-import g.k.a.StatusBarUtil;
+import support.base.core.common.util.event.MessageEvent;
+import com.blankj.utilcode.util.SizeUtils;
+import support.ui.window.StatusBarUtil;
 import g.u.a.b;
 
 import io.realm.Realm;
@@ -76,14 +76,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
         setSwipeBackEnable(false);
         getSwipeBackLayout();
-        StatusBarUtil.b(getWindow());
+        StatusBarUtil.initStatusBar(getWindow());
 
         createEventBus(new OnEventBusListener() {
             @Override
             public void onMessageEvent(MessageEvent event) {
                 // Event 1 finishes every open BaseActivity except SplashActivity. Events 2 and 3
                 // are posted by app on return to foreground and on going to background.
-                if (event.a() == 1) {
+                if (event.getCode() == 1) {
                     if (!(BaseActivity.this instanceof SplashActivity)) {
                         finish();
                     }
@@ -129,15 +129,15 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void createEventBus(OnEventBusListener onEventBusListener) {
         // Registers this activity on the bus only once; later calls just add another listener to
         // the list.
-        if (!EventBus.getDefault().a(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             //注册EventBus
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().register(this);
         }
         onEventBusListeners.add(onEventBusListener);
     }
 
     public void postEventBus(int what, Object obj) {
-        EventBus.getDefault().b(new MessageEvent(what, obj));
+        EventBus.getDefault().post(new MessageEvent(what, obj));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -152,9 +152,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregister on destroy so the bus no longer holds this activity.
-        if (EventBus.getDefault().a(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             //反注册EventBus
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -193,10 +193,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     lp.height = rect.b.get(0).bottom;
                     PreferenceUtil.put("screenTopH", lp.height);
                 } else {
-                    // With no rect reported, the fallback p_2.a(10f) is stored so later calls take
+                    // With no rect reported, the fallback SizeUtils.dp2px(10f) is stored so later calls take
                     // the cached branch.
-                    PreferenceUtil.put("screenTopH", p_2.a(10f));
-                    lp.height = p_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                    lp.height = SizeUtils.dp2px(10f);
                 }
                 statusBarView.setLayoutParams(lp);
             });

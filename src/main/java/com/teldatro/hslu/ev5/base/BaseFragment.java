@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
-import g.b.a.a.g.w.MessageEvent;
-import g.c.a.a.p_2;
+import support.base.core.common.util.event.MessageEvent;
+import com.blankj.utilcode.util.SizeUtils;
 import g.u.a.b;
 
 import io.realm.Realm;
@@ -106,9 +106,9 @@ public abstract class BaseFragment extends BFYBaseFragment {
     }
 
     public void createEventBus(OnEventBusListener onEventBusListener) {
-        if (!EventBus.getDefault().a(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             //注册EventBus
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().register(this);
             // Only the listener passed on the first call is kept; later calls while registered are
             // ignored, unlike BaseActivity, which keeps a list.
             this.onEventBusListener = onEventBusListener;
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
      * activities included.
      */
     public static void postEventBus(int what, Object obj) {
-        EventBus.getDefault().b(new MessageEvent(what, obj));
+        EventBus.getDefault().post(new MessageEvent(what, obj));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,9 +139,9 @@ public abstract class BaseFragment extends BFYBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             //反注册EventBus
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -161,8 +161,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
                     lp.height = rect.b.get(0).bottom;
                     PreferenceUtil.put("screenTopH", lp.height);
                 } else {
-                    PreferenceUtil.put("screenTopH", p_2.a(10f));
-                    lp.height = p_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                    lp.height = SizeUtils.dp2px(10f);
                 }
                 statusBarView.setLayoutParams(lp);
             });

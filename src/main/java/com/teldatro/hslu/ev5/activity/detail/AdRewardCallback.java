@@ -2,7 +2,7 @@ package com.teldatro.hslu.ev5.activity.detail;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import shared.kit.base.core.util.RewardVideoCallback;
+import support.ad.core.api.video.OnResultListener;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -10,7 +10,7 @@ import per.goweii.anylayer.AnyLayer;
  * Only a completed video closes the dialog and opens the idiom. Otherwise a toast explains that no
  * reward was given, and the dialog stays open.
  */
-public class AdRewardCallback implements RewardVideoCallback {
+public class AdRewardCallback implements OnResultListener {
     private final AdRewardClickListener clickListener;
     private final AnyLayer layer;
 
@@ -28,12 +28,12 @@ public class AdRewardCallback implements RewardVideoCallback {
             DetailActivity.openIdiom(clickListener.context, clickListener.type);
 
         } else {
-            ToastUtils.c("未看完，不能获得奖励");
+            ToastUtils.showShort("未看完，不能获得奖励");
         }
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.teldatro.hslu.ev5.base.BaseActivity;
 
-import shared.kit.base.core.util.RewardVideoUtil;
+import support.ad.core.api.video.AdHelper;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -31,7 +31,7 @@ public final class AdRewardClickListener implements LayerManager.OnLayerClickLis
         if (BaseActivity.isFastClick()) {
             return;
         }
-        RewardVideoUtil.show((Activity) context, "", false, new AdRewardCallback(this, anyLayer));
+        AdHelper.showVideoAd((Activity) context, "", false, new AdRewardCallback(this, anyLayer));
 
     }
 }

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.teldatro.hslu.ev5.R;
-import com.teldatro.hslu.ev5.adapter.DetailTitleRecyclerAdapter;
+import com.teldatro.hslu.ev5.adapter.ShareTitleRecyclerAdapter;
 import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.base.BaseActivity;
 import com.teldatro.hslu.ev5.bean.BasicDataBean;
@@ -50,15 +50,14 @@ import com.teldatro.hslu.ev5.fragment.detail.SynonymFragment;
 import com.teldatro.hslu.ev5.utils.TabFragmentPagerAdapter;
 import com.blankj.utilcode.util.ToastUtils;
 
-import shared.kit.base.core.data.IdiomDataLoader;
-import shared.kit.base.core.data.ResultCallback;
+import idiom.feature.data.source.loader.IdiomLoader;
+import app.lib.words.main.callback.ResultCallback;
 import app.anim.DetailAlphaAnim;
 import shared.kit.base.core.util.EventUtil;
-import g.k.a.h_2;
+import support.ui.window.StatusBarUtil;
 
-import h.b.l_2;
-import h.b.n_2;
-import h.b.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -139,7 +138,7 @@ public class DetailActivity extends BaseActivity {
         if (idiom != null && idiom.length() > 1) {
             RealmQuery<UserIdiomBean> idiomBeanRealmQuery = realm.c(UserIdiomBean.class);
             idiomBeanRealmQuery.a("idiom", idiom);
-            l_2 all = idiomBeanRealmQuery.a();
+            RealmResults<UserIdiomBean> all = idiomBeanRealmQuery.a();
 
             UserIdiomBean userIdiomBean = new UserIdiomBean();
             userIdiomBean.setIdiom(idiom);
@@ -233,7 +232,7 @@ public class DetailActivity extends BaseActivity {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        StatusBarUtil.initStatusBar(getWindow());
         //获取要设置的单词
         this.idiom = getIntent().getStringExtra("idiom");
 
@@ -317,7 +316,7 @@ public class DetailActivity extends BaseActivity {
         if (title.size() > 0) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, title.size());
             rlv_detail_title.setLayoutManager(gridLayoutManager);
-            DetailTitleRecyclerAdapter recyclerAdapter = new DetailTitleRecyclerAdapter(title, pinyin);
+            ShareTitleRecyclerAdapter recyclerAdapter = new ShareTitleRecyclerAdapter(title, pinyin);
             rlv_detail_title.setAdapter(recyclerAdapter);
         }
 
@@ -541,7 +540,7 @@ public class DetailActivity extends BaseActivity {
         realm.b(likeIdiomBean);
         realm.f();
 
-        ToastUtils.d("已收藏");
+        ToastUtils.showShort("已收藏");
     }
 
     /**
@@ -572,15 +571,15 @@ public class DetailActivity extends BaseActivity {
     public final void removeLike() {
         RealmQuery<LikeIdiomBean> idiomBeanRealmQuery = realm.c(LikeIdiomBean.class);
         idiomBeanRealmQuery.a("idiom", idiom);
-        x all = idiomBeanRealmQuery.a();
+        RealmResults all = idiomBeanRealmQuery.a();
 
-        realm.a(new n_2.a() {
+        realm.a(new Realm.Transaction() {
             @Override
-            public void a(n_2 realm) {
+            public void execute(Realm realm) {
                 all.a();
             }
         });
-        ToastUtils.d("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 
     public String pinyinParts;
@@ -644,9 +643,9 @@ public class DetailActivity extends BaseActivity {
     public final void loadIdiom(String idiom) {
         showLoadingDialog();
 
-        IdiomDataLoader.load(this, idiom, new ResultCallback() {
+        IdiomLoader.loadIdiom(this, idiom, new ResultCallback() {
             @Override
-            public void onResult(BasicDataBean basic, DetailDataBean detail) {
+            public void onDetailLoaded(BasicDataBean basic, DetailDataBean detail) {
                 basicData = basic;
                 detailData = detail;
 

@@ -94,7 +94,7 @@ public class ShareActivity extends BaseActivity {
                         if (isPermissionOK) {//判断是否获取到权限
                             forwardSaveImage(ShareActivity.this, true);
                         } else {
-                            ToastUtils.c("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
+                            ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class ShareActivity extends BaseActivity {
                         if (isPermissionOK) {//判断是否获取到权限
                             forwardSaveImage(ShareActivity.this, false);
                         } else {
-                            ToastUtils.c("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
+                            ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class ShareActivity extends BaseActivity {
             }else if (i==105){
                 saveImage(true);
             }else {
-                ToastUtils.d("当前功能需要获取权限");
+                ToastUtils.showShort("当前功能需要获取权限");
             }
         }
 
@@ -200,10 +200,10 @@ public class ShareActivity extends BaseActivity {
         super.onResume();
         // Closes DetailActivity's shared dialog on return when uses remain or the "is_pro"
         // preference is set. Otherwise it stays open.
-        AnyLayer dialog = DetailActivity.dialog;
+        AnyLayer dialog = DetailActivity.adDialog;
         if (dialog != null && dialog.isShow()) {
             if (app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro", false)) {
-                DetailActivity.dialog.dismiss();
+                DetailActivity.adDialog.dismiss();
             }
         }
     }
@@ -224,11 +224,11 @@ public class ShareActivity extends BaseActivity {
         String fileName = i.findSavedImage(nm + ".jpg");
         if (fileName != null) {
             if (!isNeedShare)
-                ToastUtils.d("图片已存在");
+                ToastUtils.showShort("图片已存在");
         } else {
             fileName = i.saveBitmap(bitmap, nm);
             if (!isNeedShare)
-                ToastUtils.d("图片保存成功");
+                ToastUtils.showShort("图片保存成功");
         }
         if (isNeedShare) {
             File shareFile = new File(fileName);

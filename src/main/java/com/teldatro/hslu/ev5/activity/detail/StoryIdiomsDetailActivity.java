@@ -53,10 +53,10 @@ public class StoryIdiomsDetailActivity extends BaseActivity {
         super.onResume();
         // Same rule as ShareActivity.onResume: the shared dialog closes when uses remain or
         // "is_pro" is set.
-        AnyLayer dialog = DetailActivity.dialog;
+        AnyLayer dialog = DetailActivity.adDialog;
         if (dialog != null && dialog.isShow()) {
             if (app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro", false)) {
-                DetailActivity.dialog.dismiss();
+                DetailActivity.adDialog.dismiss();
             }
         }
     }

@@ -22,14 +22,14 @@ import com.teldatro.hslu.ev5.bean.LikeIdiomBean;
 import com.blankj.utilcode.util.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import g.w.a.g_2;
-import g.w.a.i_2;
-import g.w.a.j_2;
-import g.w.a.k_2;
-import g.w.a.l_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import h.b.n_2;
-import h.b.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -60,25 +60,25 @@ public class MyLikeActivity extends BaseActivity {
     /**
      * Every row gets the same single right-side delete item; position is not used.
      */
-    public k_2 swipeMenuCreator = new k_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(i_2 leftMenu, i_2 rightMenu, int position) {
-            l_2 deleteItem = new l_2(MyLikeActivity.this);
-            deleteItem.a(getDrawable(R.mipmap.like_delete));
-            deleteItem.a("删除");
-            deleteItem.a(getResources().getColor(R.color.white));
-            deleteItem.b(15);
-            deleteItem.a(ResourcesCompat.getFont(MyLikeActivity.this, R.font.semi_bold));
-            rightMenu.a(deleteItem);
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(MyLikeActivity.this);
+            deleteItem.setImage(getDrawable(R.mipmap.like_delete));
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(getResources().getColor(R.color.white));
+            deleteItem.setTextSize(15);
+            deleteItem.setTextTypeface(ResourcesCompat.getFont(MyLikeActivity.this, R.font.semi_bold));
+            rightMenu.addMenuItem(deleteItem);
         }
     };
-    public g_2 menuClickListener = new g_2() {
+    public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(j_2 menuBridge, final int adapterPosition) {
+        public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
             if (isFastClick()) return;
-            menuBridge.a();
-            if (menuBridge.b() == -1) {
-                ToastUtils.d("点击了删除" + adapterPosition);
+            menuBridge.closeMenu();
+            if (menuBridge.getDirection() == -1) {
+                ToastUtils.showShort("点击了删除" + adapterPosition);
                 // adapterPosition indexes a fresh query. That holds only while the query returns
                 // likes in the same order the adapter was filled from it.
                 List<LikeIdiomBean> likeIdiomBeans = queryLikes();
@@ -212,15 +212,15 @@ public class MyLikeActivity extends BaseActivity {
      * likes in the same order.
      */
     public final List<LikeIdiomBean> queryLikes() {
-        x<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
+        RealmResults<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
         return realm.a((Iterable<LikeIdiomBean>) likeIdiomBeans);
     }
 
     public final void clearLikes() {
-        final x<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
-        realm.a(new n_2.a() {
+        final RealmResults<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
+        realm.a(new Realm.Transaction() {
             @Override
-            public void a(n_2 realm) {
+            public void execute(Realm realm) {
                 if (likeIdiomBeans != null) {
                     likeIdiomBeans.a();
                 }
@@ -231,16 +231,16 @@ public class MyLikeActivity extends BaseActivity {
     public final void deleteLike(String idiom) {
         RealmQuery<LikeIdiomBean> likeIdiomBeanRealmQuery = realm.c(LikeIdiomBean.class);
         likeIdiomBeanRealmQuery.a("idiom", idiom);
-        final x<LikeIdiomBean> likeIdiomBeans = likeIdiomBeanRealmQuery.a();
-        realm.a(new n_2.a() {
+        final RealmResults<LikeIdiomBean> likeIdiomBeans = likeIdiomBeanRealmQuery.a();
+        realm.a(new Realm.Transaction() {
             @Override
-            public void a(n_2 realm) {
+            public void execute(Realm realm) {
                 if (likeIdiomBeans != null) {
                     likeIdiomBeans.a();
                 }
             }
         });
         // The toast is shown whether or not any stored like matched the idiom.
-        ToastUtils.d("已删除");
+        ToastUtils.showShort("已删除");
     }
 }

@@ -30,6 +30,7 @@ import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.teldatro.hslu.ev5.R;
 import com.teldatro.hslu.ev5.UrlActivity;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
+import com.teldatro.hslu.ev5.activity.task.GiftActivity;
 import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.base.BaseActivity;
 import com.teldatro.hslu.ev5.bean.HomeIdiomBean;
@@ -109,6 +110,7 @@ public class MainActivity extends BaseActivity {
         setSwipeBackEnable(false);
         StatusBarUtil.initStatusBar(getWindow());
         setupFragments();
+        tv_getCount.setOnClickListener(v -> startActivity(new Intent(this, GiftActivity.class)));
 
         checkVipOrder();
 
@@ -245,7 +247,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!backPressedOnce) {
-            ToastUtils.d("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             // Each first press starts a new Timer, which clears the flag on its own thread after
             // 2000 ms.
             backPressedOnce = true;

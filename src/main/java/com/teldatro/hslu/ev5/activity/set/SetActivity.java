@@ -23,7 +23,8 @@ import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
 import com.teldatro.hslu.ev5.base.BaseActivity;
 import com.ms.banner.Banner;
 
-import g.c.a.a.n_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import g.p.a.d.a;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class SetActivity extends BaseActivity {
                 // onResume() shows the banner from the "isShowBanner" lookup with a default of
                 // true. This call and that lookup use the same key, and the banner is hidden right
                 // away instead of waiting for the next resume.
-                n_2.a().b("isShowBanner", false);
+                SPUtils.getInstance().put("isShowBanner", false);
                 rl_banner.setVisibility(View.GONE);
                 break;
             default:
@@ -107,11 +108,11 @@ public class SetActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // The override ignores the list and position, so any item opens the more-apps URL. The
-        // exception is when g.c.a.a.a.a() returns a WebActivity.
+        // exception is when ActivityUtils.getTopActivity() returns a WebActivity.
         bannerView.a(new a() {
             @Override
             public void a(List list, int position) {
-                if (g.c.a.a.a.a() instanceof WebActivity) {
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) {
                     // a web page is already on top, do not open another one
                 } else {
                     BFYMethod.openUrl(SetActivity.this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp);
@@ -128,10 +129,10 @@ public class SetActivity extends BaseActivity {
         super.onResume();
         // The red dot shows whenever the two "PrivacyPolicy" values differ. It is hidden only when
         // they are equal, and this is checked again on every resume.
-        String oldPrivacy = n_2.a().a("PrivacyPolicy", "");
+        String oldPrivacy = SPUtils.getInstance().getString("PrivacyPolicy", "");
         String newPrivacy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
         iv_red.setVisibility(oldPrivacy.equals(newPrivacy) ? View.INVISIBLE : View.VISIBLE);
-        rl_banner.setVisibility(n_2.a().a("isShowBanner", true) ? View.VISIBLE : View.GONE);
+        rl_banner.setVisibility(SPUtils.getInstance().getBoolean("isShowBanner", true) ? View.VISIBLE : View.GONE);
         // The VIP entry is hidden in review state, when ads are off, or for a pro user. Nothing in
         // this class makes it visible again, so once hidden it stays hidden for the life of the
         // activity.

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import support.ad.core.api.video.AdHelper;
 import support.ad.core.api.video.OnResultListener;
-import support.prefs.core.api.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Random;
 
@@ -150,10 +150,10 @@ public class GiftActivity extends BaseActivity {
                                 int prizeInt = (int)prize;
                                 // Adds the prize to the stored "giftCount" total instead of
                                 // replacing it.
-                                PrefsManager.getInstance().put("giftCount", PrefsManager.getInstance().get("giftCount", 0) + prizeInt);
+                                SPUtils.getInstance().put("giftCount", SPUtils.getInstance().getInt("giftCount", 0) + prizeInt);
                                 showRewardDialog(true, prizeInt); //领取成功
                             } else {
-                                ToastUtils.c("三个任务都做完才能领取哦");
+                                ToastUtils.showShort("三个任务都做完才能领取哦");
                             }
                             break;
                     }
@@ -254,17 +254,17 @@ public class GiftActivity extends BaseActivity {
         switch (taskStage) {
             case 2:
                 if (PreferenceUtil.getInt("taskDoneNum", 0) == 0) {
-                    ToastUtils.d("请先完成日常任务");
+                    ToastUtils.showShort("请先完成日常任务");
                     return;
                 }
                 break;
             case 3:
                 if (PreferenceUtil.getInt("taskDoneNum", 0) == 0) {
-                    ToastUtils.d("请先完成日常任务");
+                    ToastUtils.showShort("请先完成日常任务");
                     return;
                 }
                 if (PreferenceUtil.getInt("taskDoneNum", 0) == 1) {
-                    ToastUtils.d("请先完成看视频赚次数");
+                    ToastUtils.showShort("请先完成看视频赚次数");
                     return;
                 }
                 break;
@@ -280,7 +280,7 @@ public class GiftActivity extends BaseActivity {
                     PreferenceUtil.put("taskDoneNum", PreferenceUtil.getInt("taskDoneNum", 0) + 1);
                     updateTaskViews();
                 } else {
-                    ToastUtils.c("未看完，不能获得奖励！");
+                    ToastUtils.showShort("未看完，不能获得奖励！");
                 }
             }
 
@@ -307,7 +307,7 @@ public class GiftActivity extends BaseActivity {
                 prize = new Random().nextInt((int) (thirdPrizeHigh - thirdPrizeLow + 1)) + thirdPrizeLow;
             }
             int prizeInt = (int)prize;
-            PrefsManager.getInstance().put("giftCount", PrefsManager.getInstance().get("giftCount", 0) + prizeInt);
+            SPUtils.getInstance().put("giftCount", SPUtils.getInstance().getInt("giftCount", 0) + prizeInt);
             showRewardDialog(true, prizeInt); //领取成功
         } else {
             showNotFinishedDialog();
@@ -343,7 +343,7 @@ public class GiftActivity extends BaseActivity {
                     // an 800 ms delay. With no finished task the page closes without a reward.
                     if (PreferenceUtil.getInt("taskDoneNum", 0) > 0) {
                         new Handler().postDelayed(() -> {
-                            PrefsManager.getInstance().put("giftCount", PrefsManager.getInstance().get("giftCount", 0) + 2);
+                            SPUtils.getInstance().put("giftCount", SPUtils.getInstance().getInt("giftCount", 0) + 2);
                             showRewardDialog(false, 2);
                         }, 800);
                     } else {
@@ -390,12 +390,12 @@ public class GiftActivity extends BaseActivity {
                     // redrawn.
                     PreferenceUtil.put("taskDoneNum", 0);
                     updateTaskViews();
-                    Log.d("GiftActivity", "giftCount: " + PrefsManager.getInstance().get("giftCount", 0));
+                    Log.d("GiftActivity", "giftCount: " + SPUtils.getInstance().getInt("giftCount", 0));
                 })
                 .onClickToDismiss(R.id.tv_no, (layer, v) -> { //点击按钮关闭
                     // The other button leaves the page.
                     finish();
-                    Log.d("GiftActivity", "giftCount: " + PrefsManager.getInstance().get("giftCount", 0));
+                    Log.d("GiftActivity", "giftCount: " + SPUtils.getInstance().getInt("giftCount", 0));
                 })
                 .show();  //显示
     }

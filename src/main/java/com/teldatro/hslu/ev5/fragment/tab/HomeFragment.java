@@ -31,7 +31,7 @@ import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.like.MyLikeActivity;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.activity.search.SearchActivity;
-import com.teldatro.hslu.ev5.activity.set.about_we.AboutWeActivity;
+import com.teldatro.hslu.ev5.activity.set.SetActivity;
 import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
 import com.teldatro.hslu.ev5.adapter.HomeIdiomRecAdapter;
 import com.teldatro.hslu.ev5.application.app;
@@ -42,9 +42,9 @@ import com.teldatro.hslu.ev5.bean.HomeIdiomBean;
 import app.home.HomeAlphaAnim;
 import app.home.HomeMediaCallback;
 import idiom.feature.data.source.loader.IdiomLoader;
-import g.c.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import h.b.x;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +95,38 @@ public class HomeFragment
 
     public HomeFragment() {
         new MainActivity();
+    }
+
+    public static void setBasicData(HomeFragment homeFragment, BasicDataBean basicData) {
+        homeFragment.basicData = basicData;
+    }
+
+    public static BasicDataBean getBasicData(HomeFragment homeFragment) {
+        return homeFragment.basicData;
+    }
+
+    public static void dismissLoading(HomeFragment homeFragment) {
+        homeFragment.dismissLoading();
+    }
+
+    public static void showWordRecycler(HomeFragment homeFragment, BasicDataBean basicData) {
+        homeFragment.fillWordRecycler(basicData);
+    }
+
+    public static void showStory(HomeFragment homeFragment, BasicDataBean basicData) {
+        homeFragment.setStoryText(basicData);
+    }
+
+    public static void setCanPlay(HomeFragment homeFragment, boolean canPlay) {
+        homeFragment.canPlay = canPlay;
+    }
+
+    public static MediaPlayer getPlayer(HomeFragment homeFragment) {
+        return homeFragment.player;
+    }
+
+    public static void showErrorDialog(HomeFragment homeFragment) {
+        homeFragment.showErrorDialogDelayed();
     }
 
     public final void dismissLoading() {
@@ -195,7 +227,7 @@ public class HomeFragment
      * when there are none.
      */
     public final List<String> getIdioms() {
-        x<HomeIdiomBean> results = realm.c(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> results = realm.c(HomeIdiomBean.class).a();
         List<String> wordList = new ArrayList<>();
         for (HomeIdiomBean r : realm.a(results)) {
             wordList.add(r.getIdiom());
@@ -311,10 +343,10 @@ public class HomeFragment
     }
 
     public final void updateUpdateBadges() {
-        if (app.showUpdate) iv_new_update.setVisibility(View.VISIBLE);
+        if (app.isAppInitialized) iv_new_update.setVisibility(View.VISIBLE);
         else iv_new_update.setVisibility(View.INVISIBLE);
-        n_2 spHelper = n_2.a();
-        String spPPText = spHelper.a("PrivacyPolicy", "");
+        SPUtils spHelper = SPUtils.getInstance();
+        String spPPText = spHelper.getString("PrivacyPolicy", "");
         String pp = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
         // The red dot shows while the locally stored PrivacyPolicy value differs from the one in
         // BFYConfig.
@@ -364,7 +396,7 @@ public class HomeFragment
     @OnClick({R.id.home_set})
     public void goTOSetPage(View view) {
         if (isFastClick()) return;
-        Intent intent = new Intent(requireContext(), AboutWeActivity.class);
+        Intent intent = new Intent(requireContext(), SetActivity.class);
         // Settings and VIP both use request code 1002, so a result handler cannot tell them apart
         // by code.
         startActivityForResult(intent, 1002);

@@ -25,15 +25,16 @@ import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.base.BaseFragment;
 import com.teldatro.hslu.ev5.bean.IdiomDataBean;
 import com.teldatro.hslu.ev5.bean.TypeDataBean;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 
 import idiom.shared.core.base.loader.IdiomCallback;
-import idiom.shared.core.base.loader.IdiomLoader;
-import idiom.shared.core.base.model.IdiomItem;
-import idiom.shared.core.base.model.SectionHeader;
+import idiom.feature.data.source.loader.IdiomLoader;
+import app.idiom.type.section.bean.SectionItemBean;
+import app.idiom.type.section.bean.SectionHeaderBean;
 import app.home.TypeAlphaAnim;
-import g.t.a.a.a.j_2;
-import g.t.a.a.e.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class TypeFragment extends BaseFragment {
     @BindView(R.id.tv_type_title)
     TextView tv_type_title;
     @BindView(R.id.refreshLayout)
-    j_2 mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     private Boolean isLoading = false;
     private int page = 1;
     private Boolean hasMore = true;
@@ -140,10 +141,10 @@ public class TypeFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        mRefreshLayout.a(false);
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -154,7 +155,7 @@ public class TypeFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mSectionLayout.setLayoutManager(layoutManager);
 
-        List<g.r.a.j.f.a<SectionHeader, IdiomItem>> list = new ArrayList<>();
+        ArrayList<QMUISection<SectionHeaderBean, SectionItemBean>> list = new ArrayList<>();
 
         TypeDataBean typeDataBean = new TypeDataBean();
 
@@ -186,22 +187,22 @@ public class TypeFragment extends BaseFragment {
                 loadData(TypeFragment.this.category, page+"");
             }
         });
-        sectionAdapter.setSections(list);
+        sectionAdapter.setData(list);
         mSectionLayout.setAdapter(sectionAdapter);
         sectionAdapter.notifyDataSetChanged();
     }
 
-    private g.r.a.j.f.a<SectionHeader, IdiomItem> createSection(String title, boolean isSelected) {
-        List<IdiomItem> items = new ArrayList<>();
+    private QMUISection<SectionHeaderBean, SectionItemBean> createSection(String title, boolean isSelected) {
+        List<SectionItemBean> items = new ArrayList<>();
         IdiomDataBean idiomDataBean = new IdiomDataBean(title);
         for (int i = 0; i < idiomDataBean.getIdioms().size(); i++) {
             if (i == 0) {
-                items.add(new IdiomItem(idiomDataBean.getIdioms().get(i), !isSelected)); // 仅当isSelected为false时第一个item选中
+                items.add(new SectionItemBean(idiomDataBean.getIdioms().get(i), !isSelected)); // 仅当isSelected为false时第一个item选中
             } else {
-                items.add(new IdiomItem(idiomDataBean.getIdioms().get(i), false));
+                items.add(new SectionItemBean(idiomDataBean.getIdioms().get(i), false));
             }
         }
-        return new g.r.a.j.f.a<>(new SectionHeader(title), items, isSelected);
+        return new QMUISection<>(new SectionHeaderBean(title), items, isSelected);
     }
     
     /**
@@ -275,7 +276,7 @@ public class TypeFragment extends BaseFragment {
                     hasMore = false;
                 }
                 isLoading = false;
-                mRefreshLayout.b(true);
+                mRefreshLayout.finishLoadMore(true);
                 // The adapter is refreshed only while more pages are expected; the pull that
                 // returns an empty page leaves it untouched.
                 if (hasMore){

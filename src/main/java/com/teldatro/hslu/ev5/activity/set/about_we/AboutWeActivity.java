@@ -21,8 +21,8 @@ import com.teldatro.hslu.ev5.only_watch.OnlyWatchActivity;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.gradle.Dependencies;
-import lib.util.common.tools.AppInfo;
-import lib.util.common.tools.PreferenceStore;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import static com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeNone;
 import static com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeUserAgreement;
@@ -90,7 +90,7 @@ public class AboutWeActivity extends BaseActivity {
                 // other type is handed to BFYMethod.updateApk.
                 BFYMethod.getUpdateType(false, true, showUpdateType -> {
                     if (showUpdateType == ShowUpdateTypeNone) {
-                        ToastUtils.d(getResources().getString(R.string.lastest_version));
+                        ToastUtils.showShort(getResources().getString(R.string.lastest_version));
                     } else {
                         BFYMethod.updateApk(this);
                     }
@@ -111,7 +111,7 @@ public class AboutWeActivity extends BaseActivity {
 
                 // The current config value is stored first, so setVis finds both values equal on
                 // return and hides iv_red.
-                PreferenceStore.getInstance().put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""));
+                SPUtils.getInstance().put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""));
                 BFYMethod.openUrl(this, UrlType.UrlTypePrivacy);
                 break;
             //注意事项
@@ -128,7 +128,7 @@ public class AboutWeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tv_app_name.setText(AppInfo.getAppName());
+        tv_app_name.setText(AppUtils.getAppName());
         tv_app_version.setText("Version " +BFYConfig.getAppVersion() +"/" +BFYMethod.getRelyVersion(Dependencies.dependencies));
         setVis();
         tv_app_version.setVisibility(View.INVISIBLE);
@@ -158,7 +158,7 @@ public class AboutWeActivity extends BaseActivity {
         } else {
             iv_new_update.setVisibility(View.INVISIBLE);
         }
-        if (PreferenceStore.getInstance().getString("PrivacyPolicy", "")
+        if (SPUtils.getInstance().getString("PrivacyPolicy", "")
                 .equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))) {
             iv_red.setVisibility(View.INVISIBLE);
         } else {
