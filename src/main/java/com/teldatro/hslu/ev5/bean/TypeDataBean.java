@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TypeDataBean {
 
-    public List<String> titles = Arrays.asList("季节", "气候", "景物", "品质", "情感", "情绪", "生肖", "其他");
+    public List<String> titles = Arrays.asList("季节", "品质", "气候", "情感", "景物", "其他", "情绪", "生肖");
 
     public List<String> getTitles() {
         return titles;

@@ -1,6 +1,7 @@
 package com.teldatro.hslu.ev5.activity.main;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -431,17 +432,21 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showVipDialog() {
+        showVipDialog(this);
+    }
+
+    public static void showVipDialog(Activity activity) {
         // VIP state is saved before the dialog is built, so it persists even if the dialog never
         // shows.
         PreferenceUtil.put("is_pro", true);
         // Neither an outside touch nor the back key closes this dialog. Only img_vip_close or
         // tv_yes dismisses it, with 1000 ms fades.
         AnyLayer
-                .with(this)
+                .with(activity)
                 .contentView(R.layout.dialog_vip)
                 .cancelableOnTouchOutside(false)
                 .cancelableOnClickKeyBack(false)
-                .backgroundColorInt(getResources().getColor(R.color.color_black_30))
+                .backgroundColorInt(activity.getResources().getColor(R.color.color_black_30))
                 .gravity(Gravity.CENTER)
                 .defaultContentAnimDuration(1000)
                 .contentAnim(new LayerManager.IAnim() {

@@ -1,8 +1,6 @@
 package com.teldatro.hslu.ev5.activity.vip;
 
-import android.animation.Animator;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,19 +11,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
-import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.bafenyi.zh.bafenyipaylib.PayListener;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.teldatro.hslu.ev5.R;
+import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.adapter.VipPrivilegeAdapter;
 import com.teldatro.hslu.ev5.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import per.goweii.anylayer.AnimHelper;
-import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.LayerManager;
 
 /**
  * The VIP page: the five privileges and the buy button. A paid order makes the user pro, as
@@ -69,34 +63,8 @@ public class BuyVipActivity extends BaseActivity {
                 BFYConfig.getOtherParamsForKey("money", "16"), new PayListener.GetPayResult() {
                     @Override
                     public void onSuccess() {
-                        showVipDialog();
+                        MainActivity.showVipDialog(BuyVipActivity.this);
                     }
                 });
-    }
-
-    public final void showVipDialog() {
-        PreferenceUtil.put("is_pro", true);
-        AnyLayer
-                .with(this)
-                .contentView(R.layout.dialog_vip)
-                .cancelableOnTouchOutside(false)
-                .cancelableOnClickKeyBack(false)
-                .backgroundColorInt(getResources().getColor(R.color.color_black_30))
-                .gravity(Gravity.CENTER)
-                .defaultContentAnimDuration(1000)
-                .contentAnim(new LayerManager.IAnim() {
-                    @Override
-                    public Animator inAnim(View target) {
-                        return AnimHelper.createAlphaInAnim(target);
-                    }
-
-                    @Override
-                    public Animator outAnim(View target) {
-                        return AnimHelper.createAlphaOutAnim(target);
-                    }
-                })
-                .onClickToDismiss(R.id.img_vip_close)
-                .onClickToDismiss(R.id.tv_yes)
-                .show();
     }
 }
