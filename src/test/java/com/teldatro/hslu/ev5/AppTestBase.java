@@ -5,9 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.application.app;
+import com.teldatro.hslu.ev5.base.BaseActivity;
+import com.teldatro.hslu.ev5.base.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.IdiomServer;
@@ -37,6 +47,10 @@ public abstract class AppTestBase {
         SPUtils.getInstance().clear();
         DetailActivity.adDialog = null;
         app.splashAdState = 0;
+        BaseActivity.lastClickTime = BaseFragment.lastClickTime = 0;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         IdiomServer.start();
     }
 

@@ -13,12 +13,18 @@ public class PermissionUtils {
     }
 
     /**
-     * With every permission granted the callback gets true at once. Otherwise the system asks with
-     * requestCode, and the answer comes to the activity's onRequestPermissionsResult.
+     * With every permission granted the callback gets true at once, and after a refusal false.
+     * Otherwise the system asks with requestCode, and the answer comes to the activity's
+     * onRequestPermissionsResult.
      */
     public static void requestPermission(Activity activity, String type, int requestCode, String reason, String[] permissions, ResultCallback callback) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                // A permission the user has already refused gets false, so the caller can say why.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    callback.onResult(false);
+                    return;
+                }
                 ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 return;
             }
