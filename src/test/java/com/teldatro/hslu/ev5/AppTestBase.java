@@ -91,15 +91,25 @@ public abstract class AppTestBase {
         return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Whether some shown TextView under root has exactly this text. */
-    public static boolean showsText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+    /** The first shown TextView under root whose text is exactly text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
             }
         }
-        return false;
+        return null;
+    }
+
+    public static boolean showsText(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The resource a view's background was made from. */
+    public static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 }

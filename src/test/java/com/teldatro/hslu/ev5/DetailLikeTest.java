@@ -101,10 +101,6 @@ public class DetailLikeTest extends AppTestBase {
         return null;
     }
 
-    static int background(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
-    }
-
     @Test
     // Issue 10, detail: title grid, four pages by swipe and tab tap, play once, like/unlike in Realm, records for home and user lists.
     public void detailShowsIdiomPagesPlaysLikesAndRecords() throws Exception {

@@ -16,6 +16,7 @@ import support.ad.core.api.video.AdHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +35,14 @@ public class GiftTaskTest extends AppTestBase {
         return ((TextView) gift.findViewById(R.id.tv_good_title)).getText().toString();
     }
 
-    // Issue 11/3: from home, tasks unlock in order by watched videos, and the claim adds a prize to giftCount that app counts.
+    // Issue 11/3 and 17: from home (a double tap opens it once), tasks unlock in order by watched videos, and the claim adds a prize to giftCount that app counts.
     @Test
     public void tasksUnlockInOrderAndTheClaimAddsOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.tv_getCount);
+        main.findViewById(R.id.tv_getCount).performClick();
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNull(shadowOf(main).getNextStartedActivity());
         tap(gift, R.id.tv_second_task);
         assertEquals("请先完成日常任务", lastToast());
         tap(gift, R.id.tv_sure);

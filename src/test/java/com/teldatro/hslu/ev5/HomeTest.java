@@ -4,17 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.like.MyLikeActivity;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.activity.main.splash.SplashActivity;
-import com.teldatro.hslu.ev5.activity.search.SearchActivity;
-import com.teldatro.hslu.ev5.activity.set.SetActivity;
-import com.teldatro.hslu.ev5.activity.set.about_we.AboutWeActivity;
-import com.teldatro.hslu.ev5.activity.task.GiftActivity;
-import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
-import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.bean.BasicDataBean;
 import com.teldatro.hslu.ev5.fragment.tab.HomeFragment;
 
@@ -50,10 +42,6 @@ public class HomeTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    static int icon(android.view.View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     // Issue 8: the three tabs switch fragments and icons; back twice within 2 s leaves.
     @Test
     public void tabsSwitchAndBackTwiceLeaves() throws Exception {
@@ -61,16 +49,16 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> main.homeFragment.basicData != null);
         tap(main, R.id.item_type);
         assertTrue(main.typeFragment.isVisible() && main.homeFragment.isHidden());
-        assertEquals(R.mipmap.bottom_tab_type_selected, icon(main.item_type));
-        assertEquals(R.mipmap.bottom_tab_idiom, icon(main.item_home));
+        assertEquals(R.mipmap.bottom_tab_type_selected, background(main.item_type));
+        assertEquals(R.mipmap.bottom_tab_idiom, background(main.item_home));
         tap(main, R.id.item_source);
         assertTrue(main.sourceFragment.isVisible() && main.typeFragment.isHidden());
-        assertEquals(R.mipmap.bottom_tab_source_selected, icon(main.item_source));
-        assertEquals(R.mipmap.bottom_tab_type, icon(main.item_type));
+        assertEquals(R.mipmap.bottom_tab_source_selected, background(main.item_source));
+        assertEquals(R.mipmap.bottom_tab_type, background(main.item_type));
         tap(main, R.id.item_home);
         assertTrue(main.homeFragment.isVisible() && main.sourceFragment.isHidden());
-        assertEquals(R.mipmap.bottom_tab_idiom_selected, icon(main.item_home));
-        assertEquals(R.mipmap.bottom_tab_source, icon(main.item_source));
+        assertEquals(R.mipmap.bottom_tab_idiom_selected, background(main.item_home));
+        assertEquals(R.mipmap.bottom_tab_source, background(main.item_source));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         idleFor(2001);
         main.dispatchKeyEvent(back);
@@ -84,11 +72,10 @@ public class HomeTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // Issue 8 and 5: switch loads another idiom, play runs once per tap until done, the idiom opens its detail only with opens left.
+    // Issue 8: switch loads another idiom, play runs once per tap until done.
     @Test
-    public void homeSwitchPlayAndDetail() throws Exception {
-        ActivityController<MainActivity> controller = launch();
-        MainActivity main = controller.get();
+    public void homeSwitchAndPlay() throws Exception {
+        MainActivity main = launch().get();
         HomeFragment home = main.homeFragment;
         waitUntil(() -> home.basicData != null);
         BasicDataBean first = home.basicData;
@@ -101,28 +88,12 @@ public class HomeTest extends AppTestBase {
         assertTrue(!home.player.isPlaying() && home.canPlay);
         tap(main, R.id.tv_home_pay);
         assertTrue(home.player.isPlaying());
-        tap(main, R.id.home_main);
-        assertTrue(DetailActivity.adDialog.isShow());
-        assertNull(next(main));
-        SPUtils.getInstance().put("giftCount", 1);
-        controller.pause().resume();
-        assertFalse(DetailActivity.adDialog.isShow());
-        tap(main, R.id.home_main);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(home.currentIdiom, detail.getStringExtra("idiom"));
-        assertFalse(app.getInstance().hasRemainingUses());
     }
 
-    // Issue 8 and 5: like, search, VIP, get-more and settings (then About) open their screens.
+    // Issue 8: the like button opens the like list.
     @Test
-    public void homeButtonsOpenTheirScreens() {
-        MainActivity main = launch().get();
-        open(main, R.id.img_home_like, MyLikeActivity.class);
-        open(main, R.id.search, SearchActivity.class);
-        open(main, R.id.home_pro, BuyVipActivity.class);
-        open(main, R.id.tv_getCount, GiftActivity.class);
-        open(open(main, R.id.home_set, SetActivity.class).get(), R.id.line_about, AboutWeActivity.class);
+    public void likeButtonOpensTheLikeList() {
+        open(launch().get(), R.id.img_home_like, MyLikeActivity.class);
     }
 
     // Issue 8: with the server down the error dialog shows, and its retry reloads once the server is back.

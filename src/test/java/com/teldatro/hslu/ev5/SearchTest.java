@@ -43,7 +43,7 @@ public class SearchTest extends AppTestBase {
         idleFor(10);
     }
 
-    // Issue 12: search from home lists server matches or no data, keeps each search once in the history, opens through the limit, clears and leaves.
+    // Issue 12: search from home lists server matches or no data, keeps each search once in the history, a history tap searches again, a match opens through the limit, clears and leaves.
     @Test
     public void searchListsIdiomsKeepsHistoryAndOpensThroughTheLimit() throws Exception {
         SPUtils.getInstance().put("giftCount", 1);
@@ -63,18 +63,22 @@ public class SearchTest extends AppTestBase {
         search(search, "无此成语");
         waitUntil(() -> search.no_data.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.list_idiom.getVisibility());
-        search(search, "马");
-        waitUntil(() -> search.list_idiom.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("无此成语", "马"), items(search.gv_history));
+        assertEquals(Arrays.asList("马", "无此成语"), items(search.gv_history));
 
-        tapItem(search.gv_history, 1);
+        tapItem(search.gv_history, 0);
+        waitUntil(() -> search.list_idiom.getVisibility() == View.VISIBLE);
+        assertEquals("马", search.et_search.getText().toString());
+        assertEquals(Arrays.asList("一马当先", "马到成功", "车水马龙"), items(search.list_idiom));
+        assertEquals(Arrays.asList("无此成语", "马"), items(search.gv_history));
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(1, PreferenceUtil.getInt("useCount", 0));
+
+        tapItem(search.list_idiom, 1);
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(DetailActivity.adDialog.isShow());
         PreferenceUtil.put("is_pro", true);
         controller.pause().resume();
         assertFalse(DetailActivity.adDialog.isShow());
-        tapItem(search.gv_history, 0);
-        assertEquals("无此成语", shadowOf(search).getNextStartedActivity().getStringExtra("idiom"));
 
         tap(search, R.id.img_history_del);
         assertEquals(0, search.gv_history.getAdapter().getCount());

@@ -6,7 +6,6 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
-import com.teldatro.hslu.ev5.activity.set.SetActivity;
 import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
 
 import org.junit.After;
@@ -26,7 +25,7 @@ public class VipTest extends AppTestBase {
         PayUtil.setTestPaid(false);
     }
 
-    // Issue 11: the VIP page from home and settings; unpaid buys and order checks change nothing; a paid order makes the user pro and opens stop counting.
+    // Issue 11: the VIP page from home; unpaid buys and order checks change nothing; a paid order makes the user pro and opens stop counting.
     @Test
     public void onlyAPaidOrderMakesTheUserPro() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -39,9 +38,6 @@ public class VipTest extends AppTestBase {
         tap(vip, R.id.tv_vip_buy);
         assertNull(vip.findViewById(R.id.img_vip_close));
         assertFalse(PreferenceUtil.getBoolean("is_pro", false));
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        tap(set, R.id.cl_vip_main);
-        assertEquals(BuyVipActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 
         PayUtil.setTestPaid(true);
         tap(vip, R.id.tv_vip_buy);

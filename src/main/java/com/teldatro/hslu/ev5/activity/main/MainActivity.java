@@ -111,7 +111,10 @@ public class MainActivity extends BaseActivity {
         setSwipeBackEnable(false);
         StatusBarUtil.initStatusBar(getWindow());
         setupFragments();
-        tv_getCount.setOnClickListener(v -> startActivity(new Intent(this, GiftActivity.class)));
+        tv_getCount.setOnClickListener(v -> {
+            if (isFastClick()) return;
+            startActivity(new Intent(this, GiftActivity.class));
+        });
 
         checkVipOrder();
 

@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Searches idioms by keyword (the keyboard's search key) and lists the first page of matches.
- * Every search is kept in the history grid; a match or a history entry opens the detail through
- * startWithAdCheck.
+ * Every search is kept in the history grid; a history entry searches again, a match opens the
+ * detail through startWithAdCheck.
  */
 public class SearchActivity extends BaseActivity {
     public EditText et_search;
@@ -61,12 +61,14 @@ public class SearchActivity extends BaseActivity {
             }
             return false;
         });
-        AdapterView.OnItemClickListener openDetail = (parent, view, position, id) -> {
+        list_idiom.setOnItemClickListener((parent, view, position, id) -> {
             if (isFastClick()) return;
             DetailActivity.startWithAdCheck(this, (String) parent.getItemAtPosition(position), "search");
-        };
-        list_idiom.setOnItemClickListener(openDetail);
-        gv_history.setOnItemClickListener(openDetail);
+        });
+        gv_history.setOnItemClickListener((parent, view, position, id) -> {
+            et_search.setText((String) parent.getItemAtPosition(position));
+            search(et_search.getText().toString());
+        });
         showHistory();
     }
 
