@@ -26,7 +26,7 @@ public class HomeMediaCallback implements ResultCallback {
         // error dialog.
         HomeFragment.setBasicData(fragment, basicData);
         if (HomeFragment.getBasicData(fragment) != null) {
-            // A missing or empty title leaves the loading state up and shows nothing else.
+            // A missing or empty title gets the error dialog, as a failed load does.
             if (HomeFragment.getBasicData(fragment).getTitle() != null && HomeFragment.getBasicData(fragment).getTitle().length() > 0) {
                 HomeFragment.dismissLoading(fragment);
                 HomeFragment.showWordRecycler(fragment, HomeFragment.getBasicData(fragment));
@@ -38,15 +38,18 @@ public class HomeMediaCallback implements ResultCallback {
                         // Set before the player calls, so it stays true even when setting the
                         // source throws.
                         HomeFragment.setCanPlay(fragment, true);
-                        HomeFragment.getPlayer(fragment).reset();
+                        // A fragment that has gone has released its player.
                         if (fragment.isAdded()) {
+                            HomeFragment.getPlayer(fragment).reset();
                             HomeFragment.getPlayer(fragment).setDataSource(fragment.requireActivity(), uri);
+                            HomeFragment.getPlayer(fragment).prepareAsync();
                         }
-                        HomeFragment.getPlayer(fragment).prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                HomeFragment.showErrorDialog(fragment);
             }
         } else {
             HomeFragment.showErrorDialog(fragment);

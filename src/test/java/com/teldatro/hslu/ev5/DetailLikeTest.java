@@ -2,6 +2,7 @@ package com.teldatro.hslu.ev5;
 
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -15,6 +16,7 @@ import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.like.MyLikeActivity;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.adapter.HomeIdiomRecAdapter;
+import com.teldatro.hslu.ev5.adapter.ShareTitleRecyclerAdapter;
 import com.teldatro.hslu.ev5.bean.HomeIdiomBean;
 import com.teldatro.hslu.ev5.bean.LikeIdiomBean;
 import com.teldatro.hslu.ev5.bean.UserIdiomBean;
@@ -23,6 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -155,8 +158,10 @@ public class DetailLikeTest extends AppTestBase {
         assertTrue(unknown.isFinishing());
 
         IdiomServer.stop();
-        DetailActivity d = open("一马当先").get();
+        ActivityController<DetailActivity> c = open("一马当先");
+        DetailActivity d = c.get();
         assertTrue(errorShown(d));
+        MediaPlayer failed = d.mediaPlayer;
         IdiomServer.start();
         tap(d, R.id.tv_err_web_refresh);
         waitUntil(() -> d.basicData != null);
@@ -164,6 +169,9 @@ public class DetailLikeTest extends AppTestBase {
         assertFalse(d.loadingLayer.isShow());
         assertNull(d.findViewById(R.id.tv_err_web_refresh));
         assertTrue(showsText(d.viewPager, d.basicData.getInterpretation()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(d.mediaPlayer).getState());
     }
 
     @Test
@@ -217,6 +225,11 @@ public class DetailLikeTest extends AppTestBase {
         DetailActivity d = open("千里之行，始于足下").get();
         assertEquals(Arrays.asList("千 qiān", "里 lǐ", "之 zhī", "行 xíng", "， ,", "始 shǐ", "于 yú", "足 zú", "下 xià"),
                 cells(d.rlv_detail_title, R.id.tv_share_word, R.id.tv_share_pinyin));
+        ShareTitleRecyclerAdapter shorter = new ShareTitleRecyclerAdapter(Arrays.asList("千", "里"), Arrays.asList("qiān"));
+        ShareTitleRecyclerAdapter.ItemViewHolder reused = shorter.onCreateViewHolder(d.rlv_detail_title, 0);
+        shorter.onBindViewHolder(reused, 0);
+        shorter.onBindViewHolder(reused, 1);
+        assertEquals("", reused.pinyinView.getText().toString());
         for (String missing : Arrays.asList("暂无该成语的基本释义", "暂无该成语的解释")) assertTrue(showsText(d.viewPager, missing));
         d.viewPager.setCurrentItem(1);
         idleFor(100);

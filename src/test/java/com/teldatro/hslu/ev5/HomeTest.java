@@ -13,7 +13,11 @@ import com.teldatro.hslu.ev5.fragment.tab.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import stubs.server.IdiomServer;
 
@@ -88,6 +92,27 @@ public class HomeTest extends AppTestBase {
         assertTrue(!home.player.isPlaying() && home.canPlay);
         tap(main, R.id.tv_home_pay);
         assertTrue(home.player.isPlaying());
+    }
+
+    // Issue 22: an idiom that arrives after home has gone is not played, and home's player is released.
+    @Test
+    public void idiomArrivingAfterHomeIsGoneIsNotPlayed() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        IdiomServer.server.removeContext("/idiom");
+        IdiomServer.server.createContext("/idiom", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            IdiomServer.idiom(exchange);
+        });
+        ActivityController<MainActivity> main = launch();
+        HomeFragment home = main.get().homeFragment;
+        main.pause().stop().destroy();
+        answer.countDown();
+        waitUntil(() -> home.basicData != null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.player).getState());
     }
 
     // Issue 8: the like button opens the like list.

@@ -47,6 +47,7 @@ public class SettingsTest extends AppTestBase {
         SetActivity set = settings().get();
         assertEquals("UrlTypeFeedBack", webType(set, R.id.line_user));
         assertEquals("UrlTypeMoreApp", webType(set, R.id.line_moreapp));
+        assertEquals("UrlTypeMoreApp", webType(set, R.id.ll_moreapp));
         tap(set, R.id.line_good);
         Intent rate = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

@@ -21,6 +21,7 @@ import com.teldatro.hslu.ev5.fragment.tab.TypeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,11 +66,15 @@ public class TypeSourceTabTest extends AppTestBase {
         return (MyTypeRecyclerAdapter) field(type, "rightAdapter");
     }
 
-    static void pullUp(TypeFragment type, int expected) throws Exception {
+    static void pullUp(TypeFragment type) throws Exception {
         ((SmartRefreshLayout) field(type, "mRefreshLayout")).autoLoadMore();
         idleFor(1000);
         waitUntil(() -> !((SmartRefreshLayout) type.getView().findViewById(R.id.refreshLayout)).isLoading());
         idleFor(500);
+    }
+
+    static void pullUp(TypeFragment type, int expected) throws Exception {
+        pullUp(type);
         assertEquals(expected, grid(type).getItemCount());
     }
 
@@ -127,6 +132,28 @@ public class TypeSourceTabTest extends AppTestBase {
         waitUntil(() -> grid(type).idioms.contains("秋高气爽"));
 
         opensThroughAdCheck(main, row(find(right, "秋高气爽")), "秋高气爽");
+    }
+
+    @Test
+    // Issue 22: after a failed first load a pull asks for nothing; leaving before the error dialog shows is safe.
+    public void typeTabFailedLoadPullAndLeave() throws Exception {
+        IdiomServer.server.removeContext("/search");
+        IdiomServer.server.createContext("/search", exchange -> IdiomServer.send(exchange, 500, "text/plain", new byte[0]));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.item_type);
+        TypeFragment type = c.get().typeFragment;
+        waitUntil(() -> errorShown(c.get()));
+        IdiomServer.server.removeContext("/search");
+        IdiomServer.server.createContext("/search", IdiomServer::search);
+        pullUp(type);
+        assertNull(grid(type));
+        assertEquals(1, field(type, "page"));
+        IdiomServer.stop();
+        Object shown = field(type, "dataList");
+        tap(find(type.getView(), "秋天"));
+        waitUntil(() -> field(type, "dataList") != shown);
+        c.pause().stop().destroy();
+        idleFor(600);
     }
 
     @Test

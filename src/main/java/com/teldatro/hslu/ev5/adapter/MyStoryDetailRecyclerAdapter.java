@@ -92,9 +92,11 @@ public class MyStoryDetailRecyclerAdapter extends RecyclerView.Adapter<MyStoryDe
 
         @Override
         public void bind(String data) {
-            // A null entry skips setText, so the view keeps its current text.
+            // A null entry shows an empty row.
             if (data != null) {
                 dataView.setText(data);
+            } else {
+                dataView.setText("");
             }
         }
     }

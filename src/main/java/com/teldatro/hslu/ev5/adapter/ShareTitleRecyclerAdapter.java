@@ -39,10 +39,11 @@ public class ShareTitleRecyclerAdapter extends RecyclerView.Adapter<ShareTitleRe
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         holder.wordView.setText(words.get(position));
-        // The pinyin view gets no setText call on rows past the end of pinyins, or on any row when
-        // pinyins is null.
+        // Rows past the end of pinyins, or every row when pinyins is null, get an empty pinyin.
         if (this.pinyins != null && this.pinyins.size() > position) {
             holder.pinyinView.setText(this.pinyins.get(position));
+        } else {
+            holder.pinyinView.setText("");
         }
     }
 

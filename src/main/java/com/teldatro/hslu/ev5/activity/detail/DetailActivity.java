@@ -153,11 +153,14 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * Creates a new player on every call, so each load gets its own player. The completion
-     * listener set here only re-enables playback; loadIdiom replaces it with one that also
-     * restores the button image.
+     * Creates a new player on every call, so each load gets its own player; the one before is
+     * released. The completion listener set here only re-enables playback; loadIdiom replaces it
+     * with one that also restores the button image.
      */
     public final void setupMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -184,6 +187,14 @@ public class DetailActivity extends BaseActivity {
         // user has uses left or is pro, for example after returning from a purchase.
         if (adDialog!=null&&adDialog.isShow()&&(app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro", false))){
             adDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

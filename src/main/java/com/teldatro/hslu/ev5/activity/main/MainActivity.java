@@ -141,13 +141,13 @@ public class MainActivity extends BaseActivity {
         // The default is true, so a fresh install runs the import.
         boolean is_first_open = PreferenceUtil.getBoolean("is_first_open", true);
         if (is_first_open) {
-            // The flag is stored before the import, so the import runs at most once per install,
-            // even if it throws partway.
-            PreferenceUtil.put("is_first_open", false);
+            // The flag is stored after the import is saved, so an import that throws or is cut
+            // off runs again on the next launch.
             ArrayList<HomeIdiomBean> homeIdiomBeans = (ArrayList<HomeIdiomBean>) IdiomDataLoader.loadIdioms(this);
             realm.a();
             realm.a(homeIdiomBeans);
             realm.f();
+            PreferenceUtil.put("is_first_open", false);
         }
     }
 

@@ -59,6 +59,7 @@ public class SetActivity extends BaseActivity {
     public void goToPage(View view) {
         if (isFastClick()) return;
         switch (view.getId()) {
+            case R.id.ll_moreapp:
             case R.id.line_moreapp:
                 // 本应用更多应用
                 BFYMethod.openUrl(this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp);

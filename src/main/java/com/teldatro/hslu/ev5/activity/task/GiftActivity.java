@@ -91,18 +91,23 @@ public class GiftActivity extends BaseActivity {
 
 
         // When "ad_config" is non-empty, each prize value is read from its JSON keys and replaces
-        // the field default.
+        // the field default. From the first key that is missing or not a number on, the defaults
+        // stay.
         String adConfig = BFYConfig.getOtherParamsForKey("ad_config", "");
         if (!adConfig.isEmpty()) {
+            try {
 
-            firstPrize = Double.parseDouble(parseJsonParam("first_prize", adConfig));
-            firstPrizeProbability = Double.parseDouble(parseJsonParam("first_prize_probability", adConfig));
-            secondPrizeLow = Double.parseDouble(parseJsonParam("second_prize_low", adConfig));
-            secondPrizeHigh = Double.parseDouble(parseJsonParam("second_prize_high", adConfig));
-            secondPrizeProbability = Double.parseDouble(parseJsonParam("second_prize_probability", adConfig));
-            thirdPrizeLow = Double.parseDouble(parseJsonParam("third_prize_low", adConfig));
-            thirdPrizeHigh = Double.parseDouble(parseJsonParam("third_prize_high", adConfig));
-            Double.parseDouble(parseJsonParam("third_prize_probability", adConfig));
+                firstPrize = Double.parseDouble(parseJsonParam("first_prize", adConfig));
+                firstPrizeProbability = Double.parseDouble(parseJsonParam("first_prize_probability", adConfig));
+                secondPrizeLow = Double.parseDouble(parseJsonParam("second_prize_low", adConfig));
+                secondPrizeHigh = Double.parseDouble(parseJsonParam("second_prize_high", adConfig));
+                secondPrizeProbability = Double.parseDouble(parseJsonParam("second_prize_probability", adConfig));
+                thirdPrizeLow = Double.parseDouble(parseJsonParam("third_prize_low", adConfig));
+                thirdPrizeHigh = Double.parseDouble(parseJsonParam("third_prize_high", adConfig));
+                Double.parseDouble(parseJsonParam("third_prize_probability", adConfig));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         // Draw the rows only after the counter reset and the config load above.

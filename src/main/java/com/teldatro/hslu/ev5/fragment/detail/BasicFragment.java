@@ -125,7 +125,7 @@ public class BasicFragment extends BaseFragment {
             detailData = (DetailDataBean) bundle.getSerializable("detailData");
         }
 
-        Log.d("jsf", "initView: " + basicData.getInterpretation());
+        if (basicData != null) Log.d("jsf", "initView: " + basicData.getInterpretation());
 
         showContent(basicData,detailData);
 
@@ -209,7 +209,7 @@ public class BasicFragment extends BaseFragment {
             view.setRotation(0f);
         }
 
-        scroll_basic.scrollTo(view.getScrollX(), view.getScrollY());
+        scroll_basic.scrollTo(scroll_basic.getScrollX(), scroll_basic.getScrollY());
 
         // Incremented after the branch, so the first click (count 0) expands.
         explainClicks++;
@@ -241,7 +241,7 @@ public class BasicFragment extends BaseFragment {
             view.setRotation(0f);
         }
 
-        scroll_basic.scrollTo(view.getScrollX(), view.getScrollY());
+        scroll_basic.scrollTo(scroll_basic.getScrollX(), scroll_basic.getScrollY());
 
         interpretationClicks++;
     }

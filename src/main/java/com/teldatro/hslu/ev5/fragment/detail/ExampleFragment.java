@@ -99,7 +99,7 @@ public class ExampleFragment extends BaseFragment {
             detailData = (DetailDataBean) bundle.getSerializable("detailData");
         }
 
-        Log.d("jsf", "initView: " + basicData.getInterpretation());
+        if (basicData != null) Log.d("jsf", "initView: " + basicData.getInterpretation());
 
         showContent(basicData,detailData);
     }

@@ -430,6 +430,12 @@ public class HomeFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        player.release();
+    }
+
+    @Override
     public void onResume() {
         Log.d("HomeFragment", "onResume: ");
         super.onResume();

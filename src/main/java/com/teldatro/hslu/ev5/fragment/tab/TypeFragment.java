@@ -99,8 +99,9 @@ public class TypeFragment extends BaseFragment {
     }
     private void showErrorDialog() {
         // Runs 500 ms later, closes the loading layer first, then reuses the same field for the
-        // error dialog.
+        // error dialog. A fragment that has gone by then shows nothing.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             if (loadingLayer != null) {
                 dismissLoadingLayer();
             }
@@ -262,14 +263,25 @@ public class TypeFragment extends BaseFragment {
     }
     
     private void loadNextPage() {
+        // Without a first page there is nothing to add to; the error dialog's retry loads it.
+        if (dataList == null || dataList.isEmpty()) {
+            mRefreshLayout.finishLoadMore(false);
+            return;
+        }
         // page stops advancing once a page comes back empty, so later pulls request that same page
         // again.
         if (hasMore) {
             page++;
         }
+        String pageCategory = category;
         IdiomLoader.fetchIdioms((BFYBaseActivity) getActivity(), category, page + "", new IdiomCallback() {
             @Override
             public void onLoaded(List<String> idioms) {
+                // A page of a category that is no longer selected is dropped.
+                if (!pageCategory.equals(category)) {
+                    mRefreshLayout.finishLoadMore(true);
+                    return;
+                }
                 if (idioms.size() > 0){
                     dataList.addAll(idioms);
                 }else {
