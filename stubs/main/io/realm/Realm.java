@@ -10,11 +10,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 public class Realm {
     static File file;
@@ -62,20 +59,16 @@ public class Realm {
         return new RealmQuery<>(clazz);
     }
 
-    public <E extends RealmObject> RealmQuery<E> c(Class<E> clazz) {
-        return where(clazz);
+    /**
+     * Writes go straight to the objects kept in memory; commitTransaction() saves them.
+     */
+    public void beginTransaction() {
     }
 
     /**
-     * Begins a transaction. Writes go straight to the objects kept in memory; f() saves them.
+     * Saves every stored object to the file.
      */
-    public void a() {
-    }
-
-    /**
-     * Commits: saves every stored object to the file.
-     */
-    public void f() {
+    public void commitTransaction() {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(store);
         } catch (IOException e) {
@@ -83,31 +76,33 @@ public class Realm {
         }
     }
 
-    public void b(RealmObject object) {
+    public void copyToRealm(RealmObject object) {
         table(object.getClass()).add(object);
     }
 
-    /**
-     * Stores the objects not stored yet and returns all of them as a plain list.
-     */
-    public <E extends RealmObject> List<E> a(Iterable<E> objects) {
-        Set<RealmObject> stored = Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>());
-        for (ArrayList<RealmObject> list : store.values()) {
-            stored.addAll(list);
-        }
+    public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {
         List<E> list = new ArrayList<>();
         for (E object : objects) {
-            if (stored.add(object)) {
-                b(object);
-            }
+            copyToRealm(object);
             list.add(object);
         }
         return list;
     }
 
-    public void a(Transaction transaction) {
-        a();
+    /**
+     * The stored objects as a plain list.
+     */
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> list = new ArrayList<>();
+        for (E object : objects) {
+            list.add(object);
+        }
+        return list;
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         transaction.execute(this);
-        f();
+        commitTransaction();
     }
 }

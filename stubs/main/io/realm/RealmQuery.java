@@ -13,10 +13,7 @@ public class RealmQuery<E extends RealmObject> {
         this.clazz = clazz;
     }
 
-    /**
-     * equalTo
-     */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         try {
             fields.add(clazz.getField(field));
         } catch (NoSuchFieldException e) {
@@ -27,10 +24,10 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * findAll, in the order the objects were stored.
+     * In the order the objects were stored.
      */
     @SuppressWarnings("unchecked")
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>(clazz);
         for (RealmObject object : Realm.table(clazz)) {
             if (matches(object)) {
@@ -41,10 +38,10 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * findFirst: null when nothing matches.
+     * Null when nothing matches.
      */
-    public E b() {
-        RealmResults<E> results = a();
+    public E findFirst() {
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 

@@ -10,10 +10,7 @@ public class RealmResults<E extends RealmObject> extends ArrayList<E> {
         this.clazz = clazz;
     }
 
-    /**
-     * deleteAllFromRealm
-     */
-    public void a() {
+    public void deleteAllFromRealm() {
         Realm.table(clazz).removeAll(this);
         clear();
     }

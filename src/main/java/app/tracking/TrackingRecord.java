@@ -1,53 +1,49 @@
 package app.tracking;
 
-import h.b.k0.o_2;
-import h.b.n0;
 import io.realm.RealmObject;
+import io.realm.app_tracking_TrackingRecordRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-public class TrackingRecord extends RealmObject implements n0 {
+public class TrackingRecord extends RealmObject implements app_tracking_TrackingRecordRealmProxyInterface {
     public long offset;
     public String label;
     public int count;
 
     public TrackingRecord() {
         // Proxy instances need their object context set up on construction
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    /**
-     * Overloads are picked by argument type: a(5) sets count, a(5L) sets offset, a("x") sets
-     * label.
-     */
     @Override
-    public void a(int count){
+    public void realmSet$count(int count){
         this.count = count;
     }
 
     @Override
-    public void a(long offset){
+    public void realmSet$offset(long offset){
         this.offset = offset;
     }
 
     @Override
-    public void a(String label){
+    public void realmSet$label(String label){
         this.label = label;
     }
 
 
     @Override
-    public String c(){
+    public String realmGet$label(){
         return label;
     }
 
     @Override
-    public int d(){
+    public int realmGet$count(){
         return count;
     }
 
     @Override
-    public long e(){
+    public long realmGet$offset(){
         return offset;
     }
 }

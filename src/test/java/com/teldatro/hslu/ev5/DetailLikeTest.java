@@ -58,7 +58,7 @@ public class DetailLikeTest extends AppTestBase {
     /** The idioms of the rows stored for a model class. */
     static List<String> stored(Class<? extends RealmObject> cls) throws ReflectiveOperationException {
         List<String> list = new ArrayList<>();
-        for (RealmObject o : Realm.getDefaultInstance().c(cls).a()) list.add((String) cls.getField("idiom").get(o));
+        for (RealmObject o : Realm.getDefaultInstance().where(cls).findAll()) list.add((String) cls.getField("idiom").get(o));
         return list;
     }
 

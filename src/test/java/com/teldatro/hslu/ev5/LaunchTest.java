@@ -24,11 +24,11 @@ public class LaunchTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        int imported = main.realm.c(HomeIdiomBean.class).a().size();
+        int imported = main.realm.where(HomeIdiomBean.class).findAll().size();
         assertTrue(imported > 0);
         waitUntil(() -> main.homeFragment.basicData != null);
         assertTrue(showsText(main.homeFragment.getView(), main.homeFragment.currentIdiom.substring(0, 1)));
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(imported, Realm.getDefaultInstance().c(HomeIdiomBean.class).a().size());
+        assertEquals(imported, Realm.getDefaultInstance().where(HomeIdiomBean.class).findAll().size());
     }
 }

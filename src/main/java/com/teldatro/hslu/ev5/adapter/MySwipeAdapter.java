@@ -140,11 +140,11 @@ public class MySwipeAdapter extends RecyclerSwipeAdapter<MySwipeAdapter.SwipeVie
         // The query is built before the transaction and its results are used inside it. The toast
         // is shown after the transaction in every case.
         final RealmResults result = realm.where(LikeIdiomBean.class)
-                .a("idiom", idiom).a();
-        realm.a(new Realm.Transaction() {
+                .equalTo("idiom", idiom).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                result.a();
+                result.deleteAllFromRealm();
             }
         });
         ToastUtils.showShort("已删除");
@@ -158,8 +158,8 @@ public class MySwipeAdapter extends RecyclerSwipeAdapter<MySwipeAdapter.SwipeVie
     public final List<LikeIdiomBean> queryLikeIdioms() {
         // Reads all stored LikeIdiomBean rows. The delete handler uses it to test whether any
         // remain.
-        RealmResults result = realm.where(LikeIdiomBean.class).a();
-        return realm.a(result);
+        RealmResults result = realm.where(LikeIdiomBean.class).findAll();
+        return realm.copyFromRealm(result);
     }
 
 }

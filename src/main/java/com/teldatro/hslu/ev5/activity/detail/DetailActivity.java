@@ -136,19 +136,19 @@ public class DetailActivity extends BaseActivity {
      */
     public final void saveUserIdiom() {
         if (idiom != null && idiom.length() > 1) {
-            RealmQuery<UserIdiomBean> idiomBeanRealmQuery = realm.c(UserIdiomBean.class);
-            idiomBeanRealmQuery.a("idiom", idiom);
-            RealmResults<UserIdiomBean> all = idiomBeanRealmQuery.a();
+            RealmQuery<UserIdiomBean> idiomBeanRealmQuery = realm.where(UserIdiomBean.class);
+            idiomBeanRealmQuery.equalTo("idiom", idiom);
+            RealmResults<UserIdiomBean> all = idiomBeanRealmQuery.findAll();
 
             UserIdiomBean userIdiomBean = new UserIdiomBean();
             userIdiomBean.setIdiom(idiom);
 
-            realm.a();
+            realm.beginTransaction();
             if (all != null && all.size() > 0) {
-                all.a();
+                all.deleteAllFromRealm();
             }
-            realm.b(userIdiomBean);
-            realm.f();
+            realm.copyToRealm(userIdiomBean);
+            realm.commitTransaction();
         }
     }
 
@@ -547,9 +547,9 @@ public class DetailActivity extends BaseActivity {
         LikeIdiomBean likeIdiomBean = new LikeIdiomBean();
         likeIdiomBean.setIdiom(idiom);
 
-        realm.a();
-        realm.b(likeIdiomBean);
-        realm.f();
+        realm.beginTransaction();
+        realm.copyToRealm(likeIdiomBean);
+        realm.commitTransaction();
 
         ToastUtils.showShort("已收藏");
     }
@@ -558,9 +558,9 @@ public class DetailActivity extends BaseActivity {
      * True as soon as any LikeIdiomBean row matches this idiom.
      */
     public final Boolean isLiked() {
-        RealmQuery<LikeIdiomBean> idiomBeanRealmQuery = realm.c(LikeIdiomBean.class);
-        idiomBeanRealmQuery.a("idiom", idiom);
-        LikeIdiomBean likeIdiomBean = idiomBeanRealmQuery.b();
+        RealmQuery<LikeIdiomBean> idiomBeanRealmQuery = realm.where(LikeIdiomBean.class);
+        idiomBeanRealmQuery.equalTo("idiom", idiom);
+        LikeIdiomBean likeIdiomBean = idiomBeanRealmQuery.findFirst();
         if (likeIdiomBean != null) {
             return true;
         } else {
@@ -580,14 +580,14 @@ public class DetailActivity extends BaseActivity {
      * with a toast.
      */
     public final void removeLike() {
-        RealmQuery<LikeIdiomBean> idiomBeanRealmQuery = realm.c(LikeIdiomBean.class);
-        idiomBeanRealmQuery.a("idiom", idiom);
-        RealmResults all = idiomBeanRealmQuery.a();
+        RealmQuery<LikeIdiomBean> idiomBeanRealmQuery = realm.where(LikeIdiomBean.class);
+        idiomBeanRealmQuery.equalTo("idiom", idiom);
+        RealmResults all = idiomBeanRealmQuery.findAll();
 
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                all.a();
+                all.deleteAllFromRealm();
             }
         });
         ToastUtils.showShort("取消收藏");
@@ -627,21 +627,21 @@ public class DetailActivity extends BaseActivity {
      * one entry. It is only called when the loaded story is longer than one character.
      */
     public final void recordHomeIdiom() {
-        RealmQuery<HomeIdiomBean> idiomBeanRealmQuery = realm.c(HomeIdiomBean.class);
-        idiomBeanRealmQuery.a("idiom", idiom);
-        HomeIdiomBean homeIdiomBean = idiomBeanRealmQuery.b();
+        RealmQuery<HomeIdiomBean> idiomBeanRealmQuery = realm.where(HomeIdiomBean.class);
+        idiomBeanRealmQuery.equalTo("idiom", idiom);
+        HomeIdiomBean homeIdiomBean = idiomBeanRealmQuery.findFirst();
 
 
         HomeIdiomBean newHomeIdiomBean = new HomeIdiomBean();
         newHomeIdiomBean.setIdiom(idiom);
 
-        realm.a();
+        realm.beginTransaction();
         if (homeIdiomBean != null) {
             homeIdiomBean.deleteFromRealm();
         }
-        realm.b(newHomeIdiomBean);
+        realm.copyToRealm(newHomeIdiomBean);
         newHomeIdiomBean.setIdiom(idiom);
-        realm.f();
+        realm.commitTransaction();
 
         Log.d("jsf_home_idiom", idiom);
     }

@@ -212,31 +212,31 @@ public class MyLikeActivity extends BaseActivity {
      * likes in the same order.
      */
     public final List<LikeIdiomBean> queryLikes() {
-        RealmResults<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
-        return realm.a((Iterable<LikeIdiomBean>) likeIdiomBeans);
+        RealmResults<LikeIdiomBean> likeIdiomBeans = realm.where(LikeIdiomBean.class).findAll();
+        return realm.copyFromRealm(likeIdiomBeans);
     }
 
     public final void clearLikes() {
-        final RealmResults<LikeIdiomBean> likeIdiomBeans = realm.c(LikeIdiomBean.class).a();
-        realm.a(new Realm.Transaction() {
+        final RealmResults<LikeIdiomBean> likeIdiomBeans = realm.where(LikeIdiomBean.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (likeIdiomBeans != null) {
-                    likeIdiomBeans.a();
+                    likeIdiomBeans.deleteAllFromRealm();
                 }
             }
         });
     }
 
     public final void deleteLike(String idiom) {
-        RealmQuery<LikeIdiomBean> likeIdiomBeanRealmQuery = realm.c(LikeIdiomBean.class);
-        likeIdiomBeanRealmQuery.a("idiom", idiom);
-        final RealmResults<LikeIdiomBean> likeIdiomBeans = likeIdiomBeanRealmQuery.a();
-        realm.a(new Realm.Transaction() {
+        RealmQuery<LikeIdiomBean> likeIdiomBeanRealmQuery = realm.where(LikeIdiomBean.class);
+        likeIdiomBeanRealmQuery.equalTo("idiom", idiom);
+        final RealmResults<LikeIdiomBean> likeIdiomBeans = likeIdiomBeanRealmQuery.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (likeIdiomBeans != null) {
-                    likeIdiomBeans.a();
+                    likeIdiomBeans.deleteAllFromRealm();
                 }
             }
         });

@@ -144,9 +144,9 @@ public class MainActivity extends BaseActivity {
             // The flag is stored after the import is saved, so an import that throws or is cut
             // off runs again on the next launch.
             ArrayList<HomeIdiomBean> homeIdiomBeans = (ArrayList<HomeIdiomBean>) IdiomDataLoader.loadIdioms(this);
-            realm.a();
-            realm.a(homeIdiomBeans);
-            realm.f();
+            realm.beginTransaction();
+            realm.copyToRealm(homeIdiomBeans);
+            realm.commitTransaction();
             PreferenceUtil.put("is_first_open", false);
         }
     }

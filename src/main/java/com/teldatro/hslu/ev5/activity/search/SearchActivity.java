@@ -77,15 +77,15 @@ public class SearchActivity extends BaseActivity {
      */
     public final void search(String keyword) {
         if (keyword.isEmpty()) return;
-        RealmQuery<HistorySearchBean> query = realm.c(HistorySearchBean.class);
-        query.a("idiom", keyword);
-        RealmResults<HistorySearchBean> same = query.a();
+        RealmQuery<HistorySearchBean> query = realm.where(HistorySearchBean.class);
+        query.equalTo("idiom", keyword);
+        RealmResults<HistorySearchBean> same = query.findAll();
         HistorySearchBean historySearchBean = new HistorySearchBean();
         historySearchBean.setIdiom(keyword);
-        realm.a();
-        same.a();
-        realm.b(historySearchBean);
-        realm.f();
+        realm.beginTransaction();
+        same.deleteAllFromRealm();
+        realm.copyToRealm(historySearchBean);
+        realm.commitTransaction();
         showHistory();
 
         IdiomLoader.fetchIdioms(this, keyword, "1", new IdiomCallback() {
@@ -103,17 +103,17 @@ public class SearchActivity extends BaseActivity {
 
     public final void showHistory() {
         List<String> words = new ArrayList<>();
-        for (HistorySearchBean bean : realm.a((Iterable<HistorySearchBean>) realm.c(HistorySearchBean.class).a())) {
+        for (HistorySearchBean bean : realm.copyFromRealm(realm.where(HistorySearchBean.class).findAll())) {
             words.add(bean.getIdiom());
         }
         gv_history.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, words));
     }
 
     public void clearHistorySearch(View view) {
-        RealmResults<HistorySearchBean> all = realm.c(HistorySearchBean.class).a();
-        realm.a();
-        all.a();
-        realm.f();
+        RealmResults<HistorySearchBean> all = realm.where(HistorySearchBean.class).findAll();
+        realm.beginTransaction();
+        all.deleteAllFromRealm();
+        realm.commitTransaction();
         showHistory();
     }
 

@@ -227,9 +227,9 @@ public class HomeFragment
      * when there are none.
      */
     public final List<String> getIdioms() {
-        RealmResults<HomeIdiomBean> results = realm.c(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> results = realm.where(HomeIdiomBean.class).findAll();
         List<String> wordList = new ArrayList<>();
-        for (HomeIdiomBean r : realm.a(results)) {
+        for (HomeIdiomBean r : realm.copyFromRealm(results)) {
             wordList.add(r.getIdiom());
         }
         return wordList;

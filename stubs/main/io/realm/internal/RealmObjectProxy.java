@@ -1,6 +1,6 @@
 // Stand-in for Realm's managed-proxy interface; the stand-in makes no proxies, so no class implements it.
-package h.b.k0;
+package io.realm.internal;
 
-public interface o_2 {
-    void a();
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
 }
