@@ -99,12 +99,12 @@ public class TypeSourceTabTest extends AppTestBase {
         waitUntil(() -> grid(type) != null);
         List<QMUISection> sections = new ArrayList<>((List) field(field(type, "sectionAdapter"), "sections"));
         List<String> titles = new ArrayList<>();
-        for (QMUISection s : sections) titles.add(((SectionHeaderBean) s.getHeader()).b());
+        for (QMUISection s : sections) titles.add(((SectionHeaderBean) s.getHeader()).getTitle());
         assertEquals(new TypeDataBean().getTitles(), titles);
         assertEquals(8, titles.size());
         QMUISection first = sections.get(0);
-        assertTrue(((SectionItemBean) first.getItemAt(0)).b());
-        assertFalse(((SectionItemBean) first.getItemAt(1)).b());
+        assertTrue(((SectionItemBean) first.getItemAt(0)).isSelected());
+        assertFalse(((SectionItemBean) first.getItemAt(1)).isSelected());
         assertEquals(new IdiomDataBean("季节").getIdioms().size(), first.getItemCount());
         RecyclerView right = type.getView().findViewById(R.id.rlv_right);
         assertEquals(2, ((GridLayoutManager) right.getLayoutManager()).getSpanCount());

@@ -12,7 +12,7 @@ public class SectionHeaderBean implements QMUISection.Model<SectionHeaderBean> {
         this.title = title;
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 

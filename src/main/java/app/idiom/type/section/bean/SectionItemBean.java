@@ -14,15 +14,15 @@ public class SectionItemBean implements QMUISection.Model<SectionItemBean> {
         this.selected = selected;
     }
 
-    public String c() {
+    public String getText() {
         return text;
     }
 
-    public boolean b() {
+    public boolean isSelected() {
         return selected;
     }
 
-    public void a(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 

@@ -80,7 +80,7 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
             viewHolder.titleView.setCompoundDrawables(null, null, drawable2, null);
             viewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.heavy));
         }
-        viewHolder.titleView.setText(section.getHeader().b());
+        viewHolder.titleView.setText(section.getHeader().getTitle());
         viewHolder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,9 +112,9 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
     @Override
     public void onBindSectionItem(@NonNull QMUIStickySectionAdapter.ViewHolder holder, final int sectionIndex, QMUISection<SectionHeaderBean, SectionItemBean> section, final int itemIndex) {
         SectionViewHolderItem viewHolder = ((SectionViewHolderItem) holder);
-        viewHolder.titleView.setText(section.getItemAt(itemIndex).c());
+        viewHolder.titleView.setText(section.getItemAt(itemIndex).getText());
         SectionItemBean itemBean = section.getItemAt(itemIndex);
-        if (itemBean.b()) {
+        if (itemBean.isSelected()) {
             viewHolder.titleView.setBackgroundResource(R.color.white);
             viewHolder.titleView.setTextColor(Color.parseColor("#cd2832"));
             viewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.heavy));
@@ -135,9 +135,9 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
                 for (int i = 0; i < sections.size(); i++) {
                     for (int j = 0; j < sections.get(i).getItemCount(); j++) {
                         if (getSectionIndex(sectionIndex) == i && j == itemIndex) {
-                            sections.get(i).getItemAt(j).a(true);
+                            sections.get(i).getItemAt(j).setSelected(true);
                         } else {
-                            sections.get(i).getItemAt(j).a(false);
+                            sections.get(i).getItemAt(j).setSelected(false);
                         }
                     }
                 }
