@@ -1,5 +1,5 @@
 // Stand-in for the device identifier (OAID) service: there is none here, so every request fails.
-package g.b.a.a.g;
+package support.base.core.common.util;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public class OaidHelper {
         this.callback = callback;
     }
 
-    public void b(Context context) {
+    public void fetchOaid(Context context) {
         callback.onFailure("no OAID service on this device");
     }
 }

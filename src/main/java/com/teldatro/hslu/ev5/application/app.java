@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import support.base.core.common.util.NetworkUtil;
-import g.b.a.a.g.OaidHelper;
+import support.base.core.common.util.OaidHelper;
 import com.blankj.utilcode.util.SPStaticUtils;
 import g.o.a.a;
 import g.o.a.h.d_2;
@@ -247,7 +247,7 @@ public class app extends Application {
                         configReady = true;
                     });
                 }
-            }).b(this);
+            }).fetchOaid(this);
         } else {
             BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY", AppUtils.getAppVersionName(),String.valueOf(AppUtils.getAppVersionCode()), "xiaomi",SPStaticUtils.getString("oaid_", ""),getInstance());
             configReady = true;

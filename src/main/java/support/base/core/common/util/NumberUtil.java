@@ -1,11 +1,11 @@
-package g.b.a.a.g;
+package support.base.core.common.util;
 
-public class s {
+public class NumberUtil {
 
     /**
      * The count as text, e.g. 12 gives "12".
      */
-    public static String b(int count) {
+    public static String countText(int count) {
         return String.valueOf(count);
     }
 }

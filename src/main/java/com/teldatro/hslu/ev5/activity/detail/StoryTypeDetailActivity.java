@@ -22,7 +22,7 @@ import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.base.BaseActivity;
 import com.teldatro.hslu.ev5.bean.IdiomTypeBean;
 
-import g.b.a.a.g.s;
+import support.base.core.common.util.NumberUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,13 +78,12 @@ public class StoryTypeDetailActivity extends BaseActivity {
     }
 
     public final void bindCategories(final List<IdiomTypeBean.IdiomCatesBean> categories) {
-        s ss = new s();
         List<String> titles = new ArrayList<>();
         List<String> nums = new ArrayList<>();
         // titles and nums stay index-aligned: one entry per category, in list order.
         for (IdiomTypeBean.IdiomCatesBean cate : categories) {
             String title = cate.getTitle();
-            String num = ss.b(cate.getIdiom().size()) + "个典故";
+            String num = NumberUtil.countText(cate.getIdiom().size()) + "个典故";
             titles.add(title);
             nums.add(num);
         }
