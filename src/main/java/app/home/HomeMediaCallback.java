@@ -24,35 +24,35 @@ public class HomeMediaCallback implements ResultCallback {
     public void onDetailLoaded(BasicDataBean basicData, DetailDataBean detailData) {
         // Stored before the null check, so a null result still replaces earlier data before the
         // error dialog.
-        HomeFragment.setBasicData(fragment, basicData);
-        if (HomeFragment.getBasicData(fragment) != null) {
+        fragment.basicData = basicData;
+        if (fragment.basicData != null) {
             // A missing or empty title gets the error dialog, as a failed load does.
-            if (HomeFragment.getBasicData(fragment).getTitle() != null && HomeFragment.getBasicData(fragment).getTitle().length() > 0) {
-                HomeFragment.dismissLoading(fragment);
-                HomeFragment.showWordRecycler(fragment, HomeFragment.getBasicData(fragment));
-                HomeFragment.showStory(fragment, HomeFragment.getBasicData(fragment));
-                String pronunciation = HomeFragment.getBasicData(fragment).getPronunciation();
+            if (fragment.basicData.getTitle() != null && fragment.basicData.getTitle().length() > 0) {
+                fragment.dismissLoading();
+                fragment.fillWordRecycler(fragment.basicData);
+                fragment.setStoryText(fragment.basicData);
+                String pronunciation = fragment.basicData.getPronunciation();
                 if (!pronunciation.isEmpty()) {
                     Uri uri = Uri.parse(pronunciation);
                     try {
                         // Set before the player calls, so it stays true even when setting the
                         // source throws.
-                        HomeFragment.setCanPlay(fragment, true);
+                        fragment.canPlay = true;
                         // A fragment that has gone has released its player.
                         if (fragment.isAdded()) {
-                            HomeFragment.getPlayer(fragment).reset();
-                            HomeFragment.getPlayer(fragment).setDataSource(fragment.requireActivity(), uri);
-                            HomeFragment.getPlayer(fragment).prepareAsync();
+                            fragment.player.reset();
+                            fragment.player.setDataSource(fragment.requireActivity(), uri);
+                            fragment.player.prepareAsync();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                HomeFragment.showErrorDialog(fragment);
+                fragment.showErrorDialogDelayed();
             }
         } else {
-            HomeFragment.showErrorDialog(fragment);
+            fragment.showErrorDialogDelayed();
         }
     }
 }

@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isPermissionOK) {
                         if (isPermissionOK) {//判断是否获取到权限
-                            forwardSaveImage(ShareActivity.this, true);
+                            saveImage(true);
                         } else {
                             ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
                         }
@@ -110,7 +110,7 @@ public class ShareActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isPermissionOK) {
                         if (isPermissionOK) {//判断是否获取到权限
-                            forwardSaveImage(ShareActivity.this, false);
+                            saveImage(false);
                         } else {
                             ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限"); //没有权限进行提示
                         }
@@ -119,17 +119,17 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was interrupted, so nothing is done.
-        if (strings.length==0){
+        if (permissions.length==0){
             return;
         }
         // Only the first permission's result is checked.
-        if (ints[0]==PackageManager.PERMISSION_GRANTED){
-            if (i==104){
+        if (grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            if (requestCode==104){
                 saveImage(false);
-            }else if (i==105){
+            }else if (requestCode==105){
                 saveImage(true);
             }else {
                 ToastUtils.showShort("当前功能需要获取权限");
@@ -208,25 +208,17 @@ public class ShareActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Static forwarder that lets the permission callbacks reach saveImage.
-     */
-    public static void forwardSaveImage(ShareActivity shareActivity, boolean isNeedShare) {
-        shareActivity.saveImage(isNeedShare);
-    }
-
     public final void saveImage(boolean isNeedShare) {
         Bitmap bitmap = ScreenshotUtils.captureView(scroll_main);
-        ImageSaver i = new ImageSaver(this);
-        String nm = idiom;
+        ImageSaver imageSaver = new ImageSaver(this);
         // An existing "<idiom>.jpg" is reused instead of saving again. Toasts appear only when
         // saving, not when sharing.
-        String fileName = i.findSavedImage(nm + ".jpg");
+        String fileName = imageSaver.findSavedImage(idiom + ".jpg");
         if (fileName != null) {
             if (!isNeedShare)
                 ToastUtils.showShort("图片已存在");
         } else {
-            fileName = i.saveBitmap(bitmap, nm);
+            fileName = imageSaver.saveBitmap(bitmap, idiom);
             if (!isNeedShare)
                 ToastUtils.showShort("图片保存成功");
         }

@@ -29,7 +29,6 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.teldatro.hslu.ev5.R;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.like.MyLikeActivity;
-import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.activity.search.SearchActivity;
 import com.teldatro.hslu.ev5.activity.set.SetActivity;
 import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
@@ -93,42 +92,6 @@ public class HomeFragment
      */
     public AnyLayer loadingLayer;
 
-    public HomeFragment() {
-        new MainActivity();
-    }
-
-    public static void setBasicData(HomeFragment homeFragment, BasicDataBean basicData) {
-        homeFragment.basicData = basicData;
-    }
-
-    public static BasicDataBean getBasicData(HomeFragment homeFragment) {
-        return homeFragment.basicData;
-    }
-
-    public static void dismissLoading(HomeFragment homeFragment) {
-        homeFragment.dismissLoading();
-    }
-
-    public static void showWordRecycler(HomeFragment homeFragment, BasicDataBean basicData) {
-        homeFragment.fillWordRecycler(basicData);
-    }
-
-    public static void showStory(HomeFragment homeFragment, BasicDataBean basicData) {
-        homeFragment.setStoryText(basicData);
-    }
-
-    public static void setCanPlay(HomeFragment homeFragment, boolean canPlay) {
-        homeFragment.canPlay = canPlay;
-    }
-
-    public static MediaPlayer getPlayer(HomeFragment homeFragment) {
-        return homeFragment.player;
-    }
-
-    public static void showErrorDialog(HomeFragment homeFragment) {
-        homeFragment.showErrorDialogDelayed();
-    }
-
     public final void dismissLoading() {
         if (loadingLayer != null && loadingLayer.isShow()) {
             loadingLayer.dismiss();
@@ -169,8 +132,7 @@ public class HomeFragment
         List<String> wordList = new ArrayList<>();
         //跳过第0个元素 从1开始
         for (int j = 1; j < allWords.length; j++) {
-            String s = allWords[j];
-            wordList.add(s);
+            wordList.add(allWords[j]);
         }
 
         //逐字存入map，并依次取出对应的拼音
@@ -394,7 +356,7 @@ public class HomeFragment
     }
 
     @OnClick({R.id.home_set})
-    public void goTOSetPage(View view) {
+    public void goToSetPage(View view) {
         if (isFastClick()) return;
         Intent intent = new Intent(requireContext(), SetActivity.class);
         // Settings and VIP both use request code 1002, so a result handler cannot tell them apart
@@ -445,7 +407,7 @@ public class HomeFragment
         // Closes DetailActivity's shared ad dialog on return, once the user has remaining uses or
         // is pro. SourceFragment applies the same rule.
         if (DetailActivity.adDialog != null && DetailActivity.adDialog.isShow()) {
-            if (com.teldatro.hslu.ev5.application.app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro", false))
+            if (app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro", false))
                 DetailActivity.adDialog.dismiss();
         }
     }
