@@ -12,7 +12,7 @@ import per.goweii.anylayer.LayerManager;
  * Layer animation that only changes opacity, fading in on show and out on dismiss.
  */
 public class TypeAlphaAnim implements LayerManager.IAnim {
-    public TypeAlphaAnim(TypeFragment homeFragment) {
+    public TypeAlphaAnim(TypeFragment typeFragment) {
     }
 
     @Override

@@ -127,10 +127,10 @@ public class DetailLikeTest extends AppTestBase {
         tap(d.img_detail_pay);
         assertTrue(d.mediaPlayer.isPlaying());
         assertEquals(R.mipmap.detail_paying, background(d.img_detail_pay));
-        assertFalse(d.payEnabled);
+        assertFalse(d.playEnabled);
         idleFor(1100);
         assertFalse(d.mediaPlayer.isPlaying());
-        assertTrue(d.payEnabled);
+        assertTrue(d.playEnabled);
         assertEquals(R.mipmap.detail_pay, background(d.img_detail_pay));
 
         tap(d, R.id.img_like);

@@ -105,7 +105,7 @@ public class MySwipeAdapter extends RecyclerSwipeAdapter<MySwipeAdapter.SwipeVie
                 notifyDataSetChanged();
                 // Whether items remain comes from a fresh database query, not from idioms, so the
                 // listener reflects what is stored.
-                Boolean hasItems = queryLikeIdioms().size() > 0 ? true : false;
+                boolean hasItems = queryLikeIdioms().size() > 0;
                 listener.onHasItemsChanged(hasItems);
             }
         });

@@ -97,11 +97,7 @@ public class MyTypeRecyclerAdapter extends RecyclerView.Adapter<MyTypeRecyclerAd
         public void bind(String idiom) {
             // Null idioms skip setText, so the view keeps its current text.
             if (idiom != null) {
-                if (idiom.length() > 4) {
-                    idiomView.setText(idiom);
-                } else {
-                    idiomView.setText(idiom);
-                }
+                idiomView.setText(idiom);
             }
         }
     }

@@ -23,8 +23,8 @@ import app.idiom.type.section.bean.SectionItemBean;
 import java.util.ArrayList;
 
 /**
- * Sticky-section grid of header rows and item rows. Tapping an item sets a(true) on that item
- * alone, sets a(false) on every other item in every section, and passes the item's text to the
+ * Sticky-section grid of header rows and item rows. Tapping an item sets setSelected(true) on that
+ * item alone, setSelected(false) on every other item in every section, and passes the item's text to the
  * listener.
  */
 public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionHeaderBean, SectionItemBean> {

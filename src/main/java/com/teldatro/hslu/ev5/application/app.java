@@ -272,14 +272,14 @@ public class app extends Application {
     }
 
     /**
-     * Returns true if fewer than i ms have passed since lastCheckTime; otherwise sets
+     * Returns true if fewer than interval ms have passed since lastCheckTime; otherwise sets
      * lastCheckTime to now and returns false.
      */
-    public final boolean isWithinInterval(int i) {
+    public final boolean isWithinInterval(int interval) {
 
         long currentTime = System.currentTimeMillis();
         long timeDiff = currentTime - lastCheckTime;
-        if (timeDiff < i) {
+        if (timeDiff < interval) {
             return true;
         } else {
             lastCheckTime = currentTime;

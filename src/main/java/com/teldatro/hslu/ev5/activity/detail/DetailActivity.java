@@ -166,7 +166,7 @@ public class DetailActivity extends BaseActivity {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                payEnabled = true;
+                playEnabled = true;
             }
         });
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -200,10 +200,10 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * Pixel offsets, filled in by initTabLine; they stay 0 until its delayed task runs.
-     * currentTabOffset is not a pixel value: it holds the selected page index (0-3).
+     * currentTabIndex holds the selected page index (0-3).
      */
     public int tabOffsetBasic = 0, //就是tabbar左边的边距
-            currentTabOffset = 0,//默认就是在第一个 tab
+            currentTabIndex = 0,//默认就是在第一个 tab
             tabOffsetStory = 0, tabOffsetSynonym = 0, tabOffsetExample = 0;//tab移动的四个距离
 
 
@@ -211,11 +211,11 @@ public class DetailActivity extends BaseActivity {
         DetailActivity.launchDetail(context, idiom, type);
     }
 
-    public static void openIdiom( Context context, String f) {
-        logOpen(context, f);
+    public static void openIdiom( Context context, String type) {
+        logOpen(context, type);
     }
 
-    public static void logOpen(Context context, String f) {
+    public static void logOpen(Context context, String type) {
     }
 
     /**
@@ -403,26 +403,26 @@ public class DetailActivity extends BaseActivity {
                     case 0:
                         setTabColors(tv_detail_basic, new TextView[]{tv_detail_story, tv_detail_synonym, tv_detail_example});
                         // Target offsets are pixel values. The start position comes from the
-                        // previous index held in currentTabOffset.
-                        animation = createTabAnimation(currentTabOffset, 0);
+                        // previous index held in currentTabIndex.
+                        animation = createTabAnimation(currentTabIndex, 0);
                         break;
                     case 1:
                         setTabColors(tv_detail_story, new TextView[]{tv_detail_basic, tv_detail_synonym, tv_detail_example});
-                        animation = createTabAnimation(currentTabOffset, tabOffsetStory);
+                        animation = createTabAnimation(currentTabIndex, tabOffsetStory);
                         break;
                     case 2:
                         setTabColors(tv_detail_synonym, new TextView[]{tv_detail_story, tv_detail_basic, tv_detail_example});
-                        animation = createTabAnimation(currentTabOffset, tabOffsetSynonym);
+                        animation = createTabAnimation(currentTabIndex, tabOffsetSynonym);
                         break;
                     case 3:
                         setTabColors(tv_detail_example, new TextView[]{tv_detail_story, tv_detail_synonym, tv_detail_basic});
-                        animation = createTabAnimation(currentTabOffset, tabOffsetExample);
+                        animation = createTabAnimation(currentTabIndex, tabOffsetExample);
                         break;
                 }
 
                 // Must be updated after createTabAnimation, which needs the old index as its
                 // starting point.
-                currentTabOffset = position;
+                currentTabIndex = position;
 
                 animation.setFillAfter(true);// True:图片停在动画结束位置
                 // Duration is 300 ms. TranslateAnimation moves only the drawing, not the view, so
@@ -465,16 +465,16 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * Ignores rapid repeat taps. payEnabled stays false until the completion listener resets it
+     * Ignores rapid repeat taps. playEnabled stays false until the completion listener resets it
      * and the icon, so playback cannot be restarted while it is running.
      */
     @OnClick({R.id.img_detail_pay})
-    public void payPinyin(View v) {
+    public void playPinyin(View v) {
         if (BaseActivity.isFastClick()) {
             return;
         }
-        if (payEnabled) {
-            payEnabled = false;
+        if (playEnabled) {
+            playEnabled = false;
             img_detail_pay.setBackgroundResource(R.mipmap.detail_paying);
             mediaPlayer.start();
         }
@@ -511,7 +511,7 @@ public class DetailActivity extends BaseActivity {
 
     public MediaPlayer mediaPlayer;
 
-    public boolean payEnabled = true;
+    public boolean playEnabled = true;
 
 
     /**
@@ -595,10 +595,10 @@ public class DetailActivity extends BaseActivity {
 
     public String pinyinParts;
 
-    // fromOffset is the index of the previously selected tab
-    public final Animation createTabAnimation(int fromOffset, int toOffset) {
+    // fromIndex is the index of the previously selected tab
+    public final Animation createTabAnimation(int fromIndex, int toOffset) {
         Animation animation = null;
-        switch (fromOffset) {
+        switch (fromIndex) {
             case 0:
                 animation = new TranslateAnimation(tabOffsetBasic, toOffset, 0, 0);
                 break;
@@ -674,7 +674,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         img_detail_pay.setBackgroundResource(R.mipmap.detail_pay);
-                        payEnabled = true;
+                        playEnabled = true;
                     }
                 });
             }

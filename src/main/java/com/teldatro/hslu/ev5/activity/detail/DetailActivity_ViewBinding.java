@@ -101,13 +101,13 @@ public class DetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.img_detail_pay, "field 'img_detail_pay' and method 'payPinyin'");
+        view = Utils.findRequiredView(source, R.id.img_detail_pay, "field 'img_detail_pay' and method 'playPinyin'");
         target.img_detail_pay = Utils.castView(view, R.id.img_detail_pay, "field 'img_detail_pay'", ImageView.class);
         viewDetailPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.payPinyin(p0);
+                target.playPinyin(p0);
             }
         });
         target.rlv_detail_title = Utils.findRequiredViewAsType(source, R.id.rlv_detail_title, "field 'rlv_detail_title'", RecyclerView.class);

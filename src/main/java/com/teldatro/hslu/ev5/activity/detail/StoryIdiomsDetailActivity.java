@@ -64,8 +64,8 @@ public class StoryIdiomsDetailActivity extends BaseActivity {
     public final void setupStoryList(List<String> listData) {
         // Item changes do not resize the RecyclerView itself, so it is not re-measured on updates.
         rlv_story_detail_data.setHasFixedSize(true);
-        // One span with orientation 1 (vertical) gives a single scrolling column.
-        StaggeredGridLayoutManager mGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        // One vertical span gives a single scrolling column.
+        StaggeredGridLayoutManager mGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         rlv_story_detail_data.setLayoutManager(mGridLayoutManager);
         MyStoryDetailRecyclerAdapter adapter = new MyStoryDetailRecyclerAdapter(new MyStoryDetailRecyclerAdapter.StoryDetailClickListener() {
             @Override

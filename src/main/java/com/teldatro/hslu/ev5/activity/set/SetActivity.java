@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.activity.WebActivity;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.Enum.UrlType;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.teldatro.hslu.ev5.R;
 import com.teldatro.hslu.ev5.activity.set.about_we.AboutWeActivity;
@@ -62,7 +63,7 @@ public class SetActivity extends BaseActivity {
             case R.id.ll_moreapp:
             case R.id.line_moreapp:
                 // 本应用更多应用
-                BFYMethod.openUrl(this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp);
+                BFYMethod.openUrl(this, UrlType.UrlTypeMoreApp);
                 break;
             case R.id.img_set_back:
                 finish();
@@ -77,7 +78,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.line_user:
                 // 问题反馈
-                BFYMethod.openUrl(this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeFeedBack);
+                BFYMethod.openUrl(this, UrlType.UrlTypeFeedBack);
                 break;
             case R.id.line_share:
                 // 分享
@@ -116,7 +117,7 @@ public class SetActivity extends BaseActivity {
                 if (ActivityUtils.getTopActivity() instanceof WebActivity) {
                     // a web page is already on top, do not open another one
                 } else {
-                    BFYMethod.openUrl(SetActivity.this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp);
+                    BFYMethod.openUrl(SetActivity.this, UrlType.UrlTypeMoreApp);
 
                 }
             }

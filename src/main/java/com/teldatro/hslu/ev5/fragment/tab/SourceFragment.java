@@ -13,6 +13,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.teldatro.hslu.ev5.R;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.adapter.MySourceRecyclerAdapter;
+import com.teldatro.hslu.ev5.application.app;
 import com.teldatro.hslu.ev5.base.BaseFragment;
 import com.teldatro.hslu.ev5.bean.IdiomTypeBean;
 
@@ -65,7 +66,7 @@ public class SourceFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (DetailActivity.adDialog!=null && DetailActivity.adDialog.isShow()){
-            if (com.teldatro.hslu.ev5.application.app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro",false))
+            if (app.getInstanceSynchronized().hasRemainingUses() || PreferenceUtil.getBoolean("is_pro",false))
                 DetailActivity.adDialog.dismiss();
         }
     }
@@ -73,12 +74,12 @@ public class SourceFragment extends BaseFragment {
     public final void loadIdioms() {
         IdiomLoader.loadIdiomTypes((BFYBaseActivity) getActivity(), getContext(), new IdiomTypeCallback() {
             @Override
-            public void onLoaded(List<IdiomTypeBean.IdiomTotalBean> hslList) {
+            public void onLoaded(List<IdiomTypeBean.IdiomTotalBean> idiomTypes) {
                 // An empty result leaves idioms and the recycler as they were.
-                if (hslList.size() <= 0) {
+                if (idiomTypes.size() <= 0) {
                     return;
                 }
-                SourceFragment.this.idioms = hslList;
+                SourceFragment.this.idioms = idiomTypes;
                 setupRecycler();
             }
         });
