@@ -39,7 +39,7 @@ public class BackgroundTest extends AppTestBase {
         return next(screen.get());
     }
 
-    // Issue 14: background starts the notification loop after 5 s; a later return stops it and opens the splash ad, which closes itself.
+    // Background starts the notification loop after 5 s; a later return stops it and opens the splash ad, which closes itself.
     @Test
     public void backgroundNotifiesAndReturnOpensSplashAd() {
         ActivityController<MainActivity> main = launch();
@@ -60,7 +60,7 @@ public class BackgroundTest extends AppTestBase {
         assertEquals(1, nm.size());
     }
 
-    // Issue 14: a return under 700 ms opens nothing, "banAd" skips exactly one return, an ad-free user gets no ad and no notification.
+    // A return under 700 ms opens nothing, "banAd" skips exactly one return, an ad-free user gets no ad and no notification.
     @Test
     public void splashAdRules() {
         ActivityController<MainActivity> main = launch();
@@ -74,7 +74,7 @@ public class BackgroundTest extends AppTestBase {
         assertEquals(0, notifications(main.get()).size());
     }
 
-    // Issue 14: each loop run posts the next bundled entry; its tap opens SplashActivity, then MainActivity opens the link in UrlActivity.
+    // Each loop run posts the next bundled entry; its tap opens SplashActivity, then MainActivity opens the link in UrlActivity.
     @Test
     public void notificationOpensItsLinkThroughSplash() {
         ActivityController<MainActivity> main = launch();

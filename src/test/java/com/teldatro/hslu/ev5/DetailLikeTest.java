@@ -105,7 +105,7 @@ public class DetailLikeTest extends AppTestBase {
     }
 
     @Test
-    // Issue 10, detail: title grid, four pages by swipe and tab tap, play once, like/unlike in Realm, records for home and user lists.
+    // Detail: title grid, four pages by swipe and tab tap, play once, like/unlike in Realm, records for home and user lists.
     public void detailShowsIdiomPagesPlaysLikesAndRecords() throws Exception {
         DetailActivity d = open("破釜沉舟").get();
         assertEquals(Arrays.asList("破 pò", "釜 fǔ", "沉 chén", "舟 zhōu"), cells(d.rlv_detail_title, R.id.tv_share_word, R.id.tv_share_pinyin));
@@ -149,7 +149,7 @@ public class DetailLikeTest extends AppTestBase {
     }
 
     @Test
-    // Issues 10 and 7: an unknown idiom or a stopped server shows the web-error dialog; close finishes, retry reloads once the server is back.
+    // An unknown idiom or a stopped server shows the web-error dialog; close finishes, retry reloads once the server is back.
     public void detailErrorDialogClosesOrRetries() throws Exception {
         DetailActivity unknown = open("无此成语").get();
         assertNull(unknown.basicData);
@@ -175,7 +175,7 @@ public class DetailLikeTest extends AppTestBase {
     }
 
     @Test
-    // Issues 10 and 4: likes made in detail survive a restart with a new Realm; the like list lists, opens, deletes by menu and button, and clears.
+    // Likes made in detail survive a restart with a new Realm; the like list lists, opens, deletes by menu and button, and clears.
     public void likesSurviveRestartAndLikeListEditsThem() throws Exception {
         List<String> liked = Arrays.asList("春暖花开", "破釜沉舟", "一马当先");
         for (String idiom : liked) {

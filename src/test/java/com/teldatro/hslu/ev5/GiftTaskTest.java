@@ -35,7 +35,7 @@ public class GiftTaskTest extends AppTestBase {
         return ((TextView) gift.findViewById(R.id.tv_good_title)).getText().toString();
     }
 
-    // Issue 11/3 and 17: from home (a double tap opens it once), tasks unlock in order by watched videos, and the claim adds a prize to giftCount that app counts.
+    // From home (a double tap opens it once), tasks unlock in order by watched videos, and the claim adds a prize to giftCount that app counts.
     @Test
     public void tasksUnlockInOrderAndTheClaimAddsOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class GiftTaskTest extends AppTestBase {
         assertTrue(gift.isFinishing());
     }
 
-    // Issue 11: leaving before three tasks asks; staying keeps the page, leaving after one task gives 2, after none nothing.
+    // Leaving before three tasks asks; staying keeps the page, leaving after one task gives 2, after none nothing.
     @Test
     public void leavingEarlyAsksAndConsolesAfterOneTask() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class GiftTaskTest extends AppTestBase {
         return gifts() - before;
     }
 
-    // Issue 11: the prize draw picks the first, second or third range by the configured odds, on the claim and on back.
+    // The prize draw picks the first, second or third range by the configured odds, on the claim and on back.
     @Test
     public void prizeDrawFollowsTheOdds() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();

@@ -46,7 +46,7 @@ public class HomeTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    // Issue 8: the three tabs switch fragments and icons; back twice within 2 s leaves.
+    // The three tabs switch fragments and icons; back twice within 2 s leaves.
     @Test
     public void tabsSwitchAndBackTwiceLeaves() throws Exception {
         MainActivity main = launch().get();
@@ -76,7 +76,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // Issue 8: switch loads another idiom, play runs once per tap until done.
+    // Switch loads another idiom, play runs once per tap until done.
     @Test
     public void homeSwitchAndPlay() throws Exception {
         MainActivity main = launch().get();
@@ -94,7 +94,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(home.player.isPlaying());
     }
 
-    // Issue 22: an idiom that arrives after home has gone is not played, and home's player is released.
+    // An idiom that arrives after home has gone is not played, and home's player is released.
     @Test
     public void idiomArrivingAfterHomeIsGoneIsNotPlayed() throws Exception {
         CountDownLatch answer = new CountDownLatch(1);
@@ -115,13 +115,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.player).getState());
     }
 
-    // Issue 8: the like button opens the like list.
+    // The like button opens the like list.
     @Test
     public void likeButtonOpensTheLikeList() {
         open(launch().get(), R.id.img_home_like, MyLikeActivity.class);
     }
 
-    // Issue 8: with the server down the error dialog shows, and its retry reloads once the server is back.
+    // With the server down the error dialog shows, and its retry reloads once the server is back.
     @Test
     public void serverDownShowsErrorAndRetryReloads() throws Exception {
         IdiomServer.stop();

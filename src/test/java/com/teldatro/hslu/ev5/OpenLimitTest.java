@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OpenLimitTest extends AppTestBase {
 
-    // Issue 11: opens with uses left are counted; with none the ad-times dialog asks for a video; a return closes it once uses are left.
+    // Opens with uses left are counted; with none the ad-times dialog asks for a video; a return closes it once uses are left.
     @Test
     public void countedOpensThenTheAdDialogAndItsVideo() throws Exception {
         SPUtils.getInstance().put("giftCount", 1);
@@ -59,7 +59,7 @@ public class OpenLimitTest extends AppTestBase {
         assertFalse(DetailActivity.adDialog.isShow());
     }
 
-    // Issue 11/3: uses left are giftCount + free_count - useCount, and only more than 0 counts.
+    // Uses left are giftCount + free_count - useCount, and only more than 0 counts.
     @Test
     public void remainingUsesAreGiftsPlusFreeLessUsed() {
         assertFalse(app.getInstance().hasRemainingUses());

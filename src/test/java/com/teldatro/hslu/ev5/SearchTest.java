@@ -43,7 +43,7 @@ public class SearchTest extends AppTestBase {
         idleFor(10);
     }
 
-    // Issue 12: search from home lists server matches or no data, keeps each search once in the history, a history tap searches again, a match opens through the limit, clears and leaves.
+    // Search from home lists server matches or no data, keeps each search once in the history, a history tap searches again, a match opens through the limit, clears and leaves.
     @Test
     public void searchListsIdiomsKeepsHistoryAndOpensThroughTheLimit() throws Exception {
         SPUtils.getInstance().put("giftCount", 1);

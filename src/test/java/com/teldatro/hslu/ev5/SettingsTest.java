@@ -41,7 +41,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
-    // Issue 13: feedback, more-apps, rate and share go through the vendor stand-in, the VIP row opens the VIP page, back finishes.
+    // Feedback, more-apps, rate and share go through the vendor stand-in, the VIP row opens the VIP page, back finishes.
     @Test
     public void setRowsOpenTheirPages() {
         SetActivity set = settings().get();
@@ -58,7 +58,7 @@ public class SettingsTest extends AppTestBase {
         backFinishes(set, R.id.img_set_back);
     }
 
-    // Issue 13: a paid VIP order hides the VIP row on return; a closed banner stays closed on a new settings page.
+    // A paid VIP order hides the VIP row on return; a closed banner stays closed on a new settings page.
     @Test
     public void vipRowHidesForProAndBannerStaysClosed() {
         ActivityController<SetActivity> set = settings();
@@ -80,7 +80,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(View.GONE, again.cl_vip_main.getVisibility());
     }
 
-    // Issue 13 and 3: the red dots show while the stored policy differs; opening privacy in About stores it and clears them.
+    // The red dots show while the stored policy differs; opening privacy in About stores it and clears them.
     @Test
     public void privacyPageClearsRedDots() {
         SPUtils.getInstance().put("PrivacyPolicy", "old");
@@ -99,7 +99,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, main.get().homeFragment.iv_red.getVisibility());
     }
 
-    // Issue 13: About shows name and version, answers the update check, opens contact, terms, attention and knowledge; back closes each.
+    // About shows name and version, answers the update check, opens contact, terms, attention and knowledge; back closes each.
     @Test
     public void aboutShowsAppAndOpensItsPages() {
         AboutWeActivity about = open(settings().get(), R.id.line_about, AboutWeActivity.class).get();
@@ -117,7 +117,7 @@ public class SettingsTest extends AppTestBase {
         backFinishes(about, R.id.img_set_back);
     }
 
-    // Issue 13: the version shows on the sixth tap when each comes under 400 ms after the last; a 400 ms gap starts over.
+    // The version shows on the sixth tap when each comes under 400 ms after the last; a 400 ms gap starts over.
     @Test
     public void versionShowsAfterSixFastTaps() {
         AboutWeActivity about = open(settings().get(), R.id.line_about, AboutWeActivity.class).get();

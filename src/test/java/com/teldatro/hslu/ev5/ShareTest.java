@@ -39,7 +39,7 @@ public class ShareTest extends AppTestBase {
         return new File(share.getExternalFilesDir(Environment.DIRECTORY_PICTURES), share.idiom + ".jpg");
     }
 
-    // Issue 12: share from the detail shows the title grid and story; save asks for storage, saves once; share sends the FileProvider uri.
+    // Share from the detail shows the title grid and story; save asks for storage, saves once; share sends the FileProvider uri.
     @Test
     public void shareShowsTheIdiomSavesOnceAndSharesTheImage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", "守株待兔");
@@ -76,14 +76,14 @@ public class ShareTest extends AppTestBase {
         assertTrue(uri.getPath().endsWith("/守株待兔.jpg"));
     }
 
-    // Issue 12: the share text falls back from story to source to interpretation.
+    // The share text falls back from story to source to interpretation.
     @Test
     public void shareTextFallsBackToSourceThenInterpretation() {
         assertEquals("出处", share("一马当先", new BasicDataBean("一马当先", "[yī mǎ dāng xiān]", "", "释义", "出处", "", "", null, null)).tv_share_data.getText().toString());
         assertEquals("释义", share("一马当先", new BasicDataBean("一马当先", "[yī mǎ dāng xiān]", "", "释义", "", "", "", null, null)).tv_share_data.getText().toString());
     }
 
-    // Issue 12: permission answers 104 saves and 105 shares only when granted, other codes toast, and a refused permission toasts.
+    // Permission answers 104 saves and 105 shares only when granted, other codes toast, and a refused permission toasts.
     @Test
     public void permissionAnswersSaveOrShareOnlyWhenGranted() {
         ShareActivity share = share("画蛇添足", null);

@@ -91,7 +91,7 @@ public class TypeSourceTabTest extends AppTestBase {
     }
 
     @Test
-    // Issue 9, type tab: sections, preselected first item, two-column grid, category switch, pull-up paging, empty keyword, idiom tap.
+    // Type tab: sections, preselected first item, two-column grid, category switch, pull-up paging, empty keyword, idiom tap.
     public void typeTabListsGridPagesAndOpensIdioms() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.item_type);
@@ -135,7 +135,7 @@ public class TypeSourceTabTest extends AppTestBase {
     }
 
     @Test
-    // Issue 22: after a failed first load a pull asks for nothing; leaving before the error dialog shows is safe.
+    // After a failed first load a pull asks for nothing; leaving before the error dialog shows is safe.
     public void typeTabFailedLoadPullAndLeave() throws Exception {
         IdiomServer.server.removeContext("/search");
         IdiomServer.server.createContext("/search", exchange -> IdiomServer.send(exchange, 500, "text/plain", new byte[0]));
@@ -157,7 +157,7 @@ public class TypeSourceTabTest extends AppTestBase {
     }
 
     @Test
-    // Issue 9, source tab: bundled categories listed, a row opens its categories with counts, a category its idioms, an idiom the ad check.
+    // Source tab: bundled categories listed, a row opens its categories with counts, a category its idioms, an idiom the ad check.
     public void sourceTabOpensCategoriesIdiomsAndDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.item_source);

@@ -25,7 +25,7 @@ public class VipTest extends AppTestBase {
         PayUtil.setTestPaid(false);
     }
 
-    // Issue 11: the VIP page from home; unpaid buys and order checks change nothing; a paid order makes the user pro and opens stop counting.
+    // The VIP page from home; unpaid buys and order checks change nothing; a paid order makes the user pro and opens stop counting.
     @Test
     public void onlyAPaidOrderMakesTheUserPro() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
