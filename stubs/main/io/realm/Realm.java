@@ -80,13 +80,10 @@ public class Realm {
         table(object.getClass()).add(object);
     }
 
-    public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> list = new ArrayList<>();
-        for (E object : objects) {
+    public void copyToRealm(Iterable<? extends RealmObject> objects) {
+        for (RealmObject object : objects) {
             copyToRealm(object);
-            list.add(object);
         }
-        return list;
     }
 
     /**
